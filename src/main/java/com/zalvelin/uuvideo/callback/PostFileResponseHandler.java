@@ -1,0 +1,63 @@
+package com.zalvelin.uuvideo.callback;
+
+import android.text.TextUtils;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.zalvelin.uuvideo.util.LogUtil;
+
+import org.apache.http.Header;
+
+/**
+ * description：上传文件的回调
+ * 
+ */
+class PostFileResponseHandler extends AsyncHttpResponseHandler {
+
+	final BaseApi api;
+	final String url;
+	final RequestParams params;
+
+	PostFileResponseHandler(BaseApi api, String url, RequestParams params) {
+		this.api = api;
+		this.url = url;
+		this.params = params;
+	}
+
+	@Override
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
+		LogUtil.e("bytesWritten==" + bytesWritten + "//" + "totalSize=="
+				+ totalSize);
+	}
+
+	@Override
+	public void onRetry(int retryNo) {
+		super.onRetry(retryNo);
+		LogUtil.e("retryNo==" + retryNo);
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		api.closeLoading();
+		LogUtil.e("post--url--->" + url);
+		LogUtil.e("post--param--->" + params);
+		String response = new String(arg2);
+		LogUtil.e("post--成功--->" + response);
+		if (!TextUtils.isEmpty(response)) {
+			api.initData(response);
+		} else {
+			api.initFailure();
+		}
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		api.closeLoading();
+		LogUtil.e("post--url--->" + url);
+		LogUtil.e("post--param--->" + params);
+		LogUtil.e("post--异常--->" + arg0);
+		LogUtil.e("post--异常--->" + arg3);
+		api.initFailure();
+	}
+}

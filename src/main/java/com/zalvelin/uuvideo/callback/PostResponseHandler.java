@@ -1,0 +1,50 @@
+package com.zalvelin.uuvideo.callback;
+
+import android.text.TextUtils;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.zalvelin.uuvideo.util.LogUtil;
+
+import org.apache.http.Header;
+
+/**
+ * description：post提交数据回调
+ * 
+ */
+class PostResponseHandler extends AsyncHttpResponseHandler {
+
+	final BaseApi api;
+	final String url;
+	final RequestParams params;
+
+	PostResponseHandler(BaseApi api, String url, RequestParams params) {
+		this.api = api;
+		this.url = url;
+		this.params = params;
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		api.closeLoading();
+		LogUtil.e("post--url--->" + url);
+		LogUtil.e("post--param--->" + params);
+		String response = new String(arg2);
+		LogUtil.e("post--成功--->" + response);
+		if (!TextUtils.isEmpty(response)) {
+			api.initData(response);
+		} else {
+			api.initFailure();
+		}
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		api.closeLoading();
+		LogUtil.e("post--url--->" + url);
+		LogUtil.e("post--param--->" + params);
+		LogUtil.e("post--异常--->" + arg0);
+		LogUtil.e("post--异常--->" + arg3);
+		api.initFailure();
+	}
+}

@@ -1,0 +1,19 @@
+package com.zalvelin.uuvideo.controller.adapter;
+
+import java.util.TimerTask;
+
+class ClickResetTask extends TimerTask {
+    final VideoRecyclerAdapter.VideoViewHolder holder;
+
+    ClickResetTask(VideoRecyclerAdapter.VideoViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Runs on the Timer thread, not the main thread.
+     */
+    @Override
+    public void run() {
+        holder.adapter.clickEnabled = true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvelin.uuvideo.global.UUVideoApplication;
+
+/**
+ * Collections require login; without isLand the user is sent to LandActivity instead.
+ */
+class CollectionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    CollectionClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        if (UUVideoApplication.isLand) {
+            activity.startActivity(new Intent(activity, CollectionActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity, LandActivity.class));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Drawer entry that opens account management. The drawer closes 500 ms later through message 2.
+ */
+class DrawerAccountClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    DrawerAccountClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.startActivity(new Intent(activity, AccountManagementActivity.class));
+    }
+}

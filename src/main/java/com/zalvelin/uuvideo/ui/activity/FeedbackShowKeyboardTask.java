@@ -1,0 +1,29 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * 定时让默认弹出键盘
+ */
+class FeedbackShowKeyboardTask extends TimerTask {
+
+    final FeedbackActivity activity;
+
+    FeedbackShowKeyboardTask(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A TimerTask runs on the Timer's own thread, not the UI thread. It shows the soft keyboard
+     * for etDes.
+     */
+    @Override
+    public void run() {
+        InputMethodManager imm = (InputMethodManager) activity.etDes.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.etDes, 0);
+    }
+
+}

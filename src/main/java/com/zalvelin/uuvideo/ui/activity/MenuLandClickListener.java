@@ -1,0 +1,21 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends message 2 so the drawer closes 500 ms after the login screen is opened.
+ */
+class MenuLandClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MenuLandClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.startActivity(new Intent(activity, LandActivity.class));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.widget.FrameLayout;
+
+import com.zalvelin.uuvideo.global.UUVideoApplication;
+
+/**
+ * Calls onCompletion off the main thread, then posts the view removal to the main handler.
+ */
+class VideoCompletionThread extends Thread {
+    final VideoCompletionListener listener;
+
+    VideoCompletionThread(VideoCompletionListener videoCompletionListener) {
+        listener = videoCompletionListener;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.videoItemView.onCompletion();
+        try {
+            // A parent that is not a FrameLayout throws here; the catch only prints it.
+            FrameLayout decorView = (FrameLayout) MainActivity.videoItemView.getParent();
+            if (decorView != null && decorView.getChildCount() > 0) {
+                VideoRemoveRunnable removeRunnable = new VideoRemoveRunnable(this, decorView);
+                UUVideoApplication.getMainHandler().post(removeRunnable);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class VideoPlayHandler extends Handler {
+
+    final VideoPlayActivity activity;
+    VideoPlayHandler(VideoPlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(final Message msg) {
+        super.handleMessage(msg);
+        // Only message 0 is handled. It refreshes the shared static video view; other codes are
+        // ignored.
+        switch (msg.what) {
+           case 0:
+               MainActivity.videoItemView.refresh();
+               break;
+        }
+    }
+}

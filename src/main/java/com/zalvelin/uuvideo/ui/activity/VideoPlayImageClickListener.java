@@ -1,0 +1,16 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import android.view.View;
+
+class VideoPlayImageClickListener implements View.OnClickListener {
+    final VideoPlayPreparedListener callback;
+    VideoPlayImageClickListener(VideoPlayPreparedListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tapping the cover calls playVideo. It is bound only after the player is prepared.
+        callback.activity.playVideo();
+    }
+}

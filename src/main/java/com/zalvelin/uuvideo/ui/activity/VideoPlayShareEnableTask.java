@@ -1,0 +1,18 @@
+package com.zalvelin.uuvideo.ui.activity;
+
+import java.util.TimerTask;
+
+class VideoPlayShareEnableTask extends TimerTask {
+        final VideoPlayActivity activity;
+
+        VideoPlayShareEnableTask(VideoPlayActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the timer's thread and only re-enables the share flag.
+            activity.isShowShare = true;
+        }
+}

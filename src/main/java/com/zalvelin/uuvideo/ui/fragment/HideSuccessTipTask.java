@@ -1,0 +1,21 @@
+package com.zalvelin.uuvideo.ui.fragment;
+
+import com.zalvelin.uuvideo.global.UUVideoApplication;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread, so it posts the view change to the main handler.
+ */
+class HideSuccessTipTask extends TimerTask {
+    final VideoListCallback2 callback;
+
+    HideSuccessTipTask(VideoListCallback2 callback2) {
+        this.callback = callback2;
+    }
+
+    @Override
+    public void run() {
+        UUVideoApplication.getMainHandler().post(new HideSuccessTipRunnable(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalvelin.uuvideo.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalvelin.uuvideo.util.LogUtil;
+
+/**
+ * Loads more with "down" once m() reaches D() - 1 while isRefresh is set.
+ */
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    final ListVideoFrament owner;
+
+    LoadMoreScrollListener(ListVideoFrament owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (owner.mLayoutManager.m() >= owner.mLayoutManager.D() - 1
+                && owner.isRefresh) {
+            LogUtil.e(owner.TAG + "上拉加载");
+            // Cleared before the request so that further scroll events do not send it again.
+            owner.isRefresh = false;
+            owner.upData("down");
+
+        }
+    }
+}

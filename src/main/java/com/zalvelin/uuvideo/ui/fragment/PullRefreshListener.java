@@ -1,0 +1,21 @@
+package com.zalvelin.uuvideo.ui.fragment;
+
+import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
+import com.zalvelin.uuvideo.util.LogUtil;
+
+/**
+ * The pull-down gesture reloads with "up", the same call the footer click makes.
+ */
+class PullRefreshListener implements PullRefreshLayout.RefreshCallback {
+    final ListVideoFrament owner;
+
+    PullRefreshListener(ListVideoFrament owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        LogUtil.e(owner.TAG + "下拉刷新");
+        owner.upData("up");
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalvelin.uuvideo.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zalvelin.uuvideo.R;
+import com.zalvelin.uuvideo.ui.activity.MainActivity;
+import com.zalvelin.uuvideo.ui.fragment.base.HttpFragment;
+
+/**
+ * Page whose success view holds a ViewPager. The classification data is fetched by
+ * ClassificationCallback, with this fragment as its owner.
+ */
+public class VideoContentFrament extends HttpFragment {
+    ViewPager hvp_video;
+
+    MainActivity homeActivity;
+
+    /**
+     * getSuccessView inflates with this activity rather than getActivity.
+     */
+    public VideoContentFrament(MainActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public View getSuccessView() {
+        View view = View.inflate(homeActivity, R.layout.frament_video, null);
+        hvp_video = (ViewPager) view.findViewById(R.id.hvp_video);
+        return view;
+    }
+
+    @Override
+    public void requestData() {
+        new ClassificationCallback(this).getClassification();
+
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.zalvelin.uuvideo.ui.fragment;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.zalvelin.uuvideo.beans.VideoListBean;
+import com.zalvelin.uuvideo.callback.BaseApi;
+import com.zalvelin.uuvideo.ui.activity.MainActivity;
+import com.zalvelin.uuvideo.util.JsonUtil;
+import com.zalvelin.uuvideo.util.LogUtil;
+
+import java.util.Timer;
+
+/**
+ * Handles a video list response for ListVideoFrament. loadDirection "up" means pull-to-refresh,
+ * and any other value means load more.
+ */
+class VideoListCallback2 extends BaseApi {
+    final String loadDirection;
+    final ListVideoFrament fragment;
+
+    VideoListCallback2(ListVideoFrament videoFrament, String loadDirection) {
+        this.fragment = videoFrament;
+        this.loadDirection = loadDirection;
+    }
+
+    @Override
+    public void initData(String jsonStr) {
+        // A ret_code other than 1 leaves the list, the tip and the refresh indicator untouched.
+        final VideoListBean videoListBean = JsonUtil.parseJsonToBean(jsonStr, VideoListBean.class);
+        if (videoListBean.ret_code == 1) {//请求成功
+            if (videoListBean.data != null) {//有数据
+
+                if (loadDirection.equals("up")) {
+
+                    fragment.tvPullRefresh.setVisibility(View.VISIBLE);
+                    fragment.tvPullRefresh.setTextColor(Color.rgb(0, 133, 254));
+                    fragment.tvPullRefresh.setText("成功为你加载" + videoListBean.data.size() + "条最新视频");
+                    // The hide task fires on the Timer thread and posts back to the main thread.
+                    Timer timer = new Timer();
+                    timer.schedule(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    // A nonzero index points at the copied time-marker row from the previous
+                    // refresh, so it is removed before new rows go in.
+                    if (fragment.isShowTimePosition != 0) {
+
+                        fragment.dataList.remove(fragment.isShowTimePosition);
+                    }
+
+                    // The marker index equals the count of new rows. With 5 new rows, they fill
+                    // indices 0-4 and the copy of the first lands at 5. This requires data to hold
+                    // at least one item.
+                    fragment.isShowTimePosition = videoListBean.data.size();
+                    //取第一条数据添加，为了显示时间
+                    videoListBean.data.add(videoListBean.data.get(0));
+                    LogUtil.e("videoListBean.data.size() =" + videoListBean.data.size());
+                    // Inserting at the head keeps the marker at isShowTimePosition within
+                    // dataList.
+                    fragment.dataList.addAll(0, videoListBean.data);
+
+                    fragment.swipeRefreshLayout.setRefreshing(false);
+
+
+                    fragment.videoListAdapter.setDataWithTimePosition(fragment.dataList, fragment.isShowTimePosition);
+                    // Every row has shifted down, so the inline player is detached, stopped and
+                    // released, and the small window is hidden.
+                    if (MainActivity.videoItemView != null) {
+                        ViewParent parent = MainActivity.videoItemView.getParent();
+                        if (parent != null) {
+                            ((ViewGroup) parent).removeAllViews();
+                        }
+
+                        MainActivity.videoItemView.stop();
+                        MainActivity.videoItemView.release();
+                        MainActivity.smallLayout.setVisibility(View.GONE);
+                    }
+
+                } else {//点击加载更多
+                    // Appending adds no marker row. The marker index stays valid because it sits
+                    // before the appended rows.
+                    fragment.dataList.addAll(videoListBean.data);
+
+                    fragment.isRefresh = true;
+
+                    fragment.videoListAdapter.setData(fragment.dataList);
+                    // 清除视频
+                    MainActivity.stopPlayVideo();
+                }
+
+            } else {//无数据
+
+                if (loadDirection.equals("up")) {
+                    fragment.tvPullRefresh.setVisibility(View.VISIBLE);
+                    fragment.tvPullRefresh.setText("网络异常，请检查网络");
+                    fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
+
+                    Timer timer = new Timer();
+                    timer.schedule(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    fragment.swipeRefreshLayout.setRefreshing(false);
+
+                }else{
+                    fragment.isRefresh =true;
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void initFailure() {
+        if (loadDirection.equals("up")) {
+            fragment.tvPullRefresh.setVisibility(View.VISIBLE);
+            fragment.tvPullRefresh.setText("网络异常，请检查网络");
+            fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
+
+            Timer timer = new Timer();
+            timer.schedule(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+            fragment.swipeRefreshLayout.setRefreshing(false);
+
+        }else{
+            // A failed load-more request is issued again at once.
+            fragment.upData("down");
+        }
+    }
+}

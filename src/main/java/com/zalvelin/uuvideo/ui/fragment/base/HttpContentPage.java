@@ -1,0 +1,29 @@
+package com.zalvelin.uuvideo.ui.fragment.base;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zalvelin.uuvideo.ui.pager.ContentPage;
+
+/**
+ * Forwards ContentPage's load and success-view callbacks to the owning HttpFragment.
+ */
+class HttpContentPage extends ContentPage {
+    final HttpFragment fragment;
+
+    HttpContentPage(HttpFragment fragment, Context context) {
+        // 父类构造时就会回调 onLoad 和 createSuccessView2，需先保存 fragment
+        this.fragment = fragment;
+        super(context);
+    }
+
+    @Override
+    public void onLoad() {
+        fragment.requestData();
+    }
+
+    @Override
+    public View createSuccessView2() {
+        return fragment.getSuccessView();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvelin.uuvideo.ui.widget.water;
+
+import android.view.View;
+
+class WaterDropClickListener implements android.view.View.OnClickListener {
+    final WaterDropListView listView;
+
+    WaterDropClickListener(WaterDropListView listview) {
+        listView = listview;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Disabling the footer first stops repeat clicks from starting a second load.
+        listView.footerView.setEnabled(false);
+        listView.startLoadMore();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalvelin.uuvideo.videolist;
+
+import android.view.View;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
+    final VideoMediaController owner;
+
+    PlayerInfoListener(VideoMediaController paramVideoMediaController) {
+        this.owner = paramVideoMediaController;
+    }
+
+    /**
+     * Always returns false.
+     */
+    @Override
+    public boolean onInfo(IMediaPlayer paramIMediaPlayer, int paramInt1,
+                          int paramInt2) {
+        switch (paramInt1) {
+            // The loading bar is only made visible from GONE; INVISIBLE is left as is.
+            case 701:
+                if (this.owner.loadingBar.getVisibility() == View.GONE) {
+                    this.owner.loadingBar.setVisibility(View.VISIBLE);
+                }
+                break;
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
+            case 3:
+            case IMediaPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
+                this.owner.loadingBar.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

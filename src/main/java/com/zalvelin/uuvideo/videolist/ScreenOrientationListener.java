@@ -1,0 +1,26 @@
+package com.zalvelin.uuvideo.videolist;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import com.zalvelin.uuvideo.util.LogUtil;
+
+class ScreenOrientationListener implements View.OnClickListener {
+    final VideoMediaController owner;
+
+    ScreenOrientationListener(VideoMediaController paramVideoMediaController) {
+        this.owner = paramVideoMediaController;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (this.owner.getScreenOrientation((Activity) this.owner.context) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            LogUtil.e(this.owner.logTag + "full SCREEN_ORIENTATION_LANDSCAPE");
+            ((Activity) this.owner.context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            LogUtil.e(this.owner.logTag + "full SCREEN_ORIENTATION_PORTRAIT");
+            ((Activity) this.owner.context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalvelin.uuvideo.videolist;
+
+import android.widget.SeekBar;
+
+class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final VideoMediaController owner;
+
+    SeekBarListener(VideoMediaController paramVideoMediaController) {
+        this.owner = paramVideoMediaController;
+    }
+
+    /**
+     * The time text shows the player's position, not the bar value. The bottom bar mirrors the
+     * seek bar.
+     */
+    @Override
+    public void onProgressChanged(SeekBar paramSeekBar, int paramInt,
+                                  boolean paramBoolean) {
+        String localString = VideoMediaController.formatTime(this.owner
+                .getVideoPosition());
+        this.owner.currentTimeView.setText(localString);
+        this.owner.bottomProgressBar.setProgress(paramInt);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+        // Sync runs before seeking is set, because syncProgress skips its work while seeking.
+        this.owner.syncProgress();
+        this.owner.seeking = true;
+        this.owner.audioManager.setStreamMute(3, true);
+        this.owner.handler.removeMessages(2);
+        // The pending hide is removed after show so the overlay stays up during the drag.
+        this.owner.show();
+        this.owner.handler.removeMessages(1);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+        this.owner.seeking = false;
+        // Target is durationMs times progress over 100, e.g. 50 of 200,000 ms gives 100,000.
+        this.owner.videoView.seekTo((int) (this.owner.durationMs
+                * paramSeekBar.getProgress() * 1.0F / 100.0F));
+        this.owner.handler.removeMessages(2);
+        this.owner.audioManager.setStreamMute(3, false);
+        this.owner.seeking = false;
+        this.owner.handler.sendEmptyMessageDelayed(2, 1000L);
+        this.owner.show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvelin.uuvideo.videolist;
+
+import android.view.View;
+
+import com.zalvelin.uuvideo.R;
+
+class SoundToggleListener implements View.OnClickListener {
+    final VideoMediaController owner;
+
+    SoundToggleListener(VideoMediaController paramVideoMediaController) {
+        this.owner = paramVideoMediaController;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (this.owner.muted) {
+            this.owner.soundButton.setImageResource(R.mipmap.sound_mult_icon);
+            this.owner.audioManager.setStreamMute(3, true);
+        } else {
+            this.owner.soundButton.setImageResource(R.mipmap.sound_open_icon);
+            this.owner.audioManager.setStreamMute(3, false);
+        }
+        this.owner.muted = !this.owner.muted;
+    }
+}
