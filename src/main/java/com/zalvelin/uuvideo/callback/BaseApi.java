@@ -148,7 +148,7 @@ public abstract class BaseApi {
 	 */
 	public void report(String vid, String type) {
 		get("http://api.video.example/" + "user/report/?" + "vid=" + encode(vid)
-				+ "&" + "type=" + encode(type) + UUVideoConstant.PARAMETERS);
+				+ "&" + "type=" + encode(type) + "&" + UUVideoConstant.PARAMETERS);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public abstract class BaseApi {
 	 */
 	public void getVideoDetail(String vid, String extra) {
 		get("http://api.video.example/" + "video/detail/?" + "vid=" + encode(vid)
-				+ "&" + "max_hot_time=1288898888"
+				+ "&" + "max_hot_time=1288898888" + "&"
 				+ UUVideoConstant.PARAMETERS);
 	}
 
@@ -184,7 +184,7 @@ public abstract class BaseApi {
 	 */
 	public void getVideoList(String category, String type) {
 		get("http://api.video.example/" + "video/list/?" + "type=" + encode(type)
-				+ "&category=" + encode(category) + "&max_hot_time=1288898888"
+				+ "&category=" + encode(category) + "&max_hot_time=1288898888&"
 				+ UUVideoConstant.PARAMETERS);
 	}
 

@@ -25,7 +25,7 @@ class PostFileResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onProgress(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 		LogUtil.e("bytesWritten==" + bytesWritten + "//" + "totalSize=="
 				+ totalSize);

@@ -13,7 +13,7 @@ class SoundToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (this.owner.muted) {
+        if (!this.owner.muted) {
             this.owner.soundButton.setImageResource(R.mipmap.sound_mult_icon);
             this.owner.audioManager.setStreamMute(3, true);
         } else {

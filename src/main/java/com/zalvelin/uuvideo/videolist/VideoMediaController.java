@@ -164,6 +164,20 @@ public class VideoMediaController implements IMediaController {
     }
 
     /**
+     * Puts the overlay back to its idle look: nothing scheduled, hidden, no spinner or snapshot,
+     * the play icon.
+     */
+    public void reset() {
+        playing = false;
+        controllerShown = false;
+        handler.removeCallbacksAndMessages(null);
+        controllerView.setVisibility(View.INVISIBLE);
+        loadingBar.setVisibility(View.GONE);
+        pauseImageView.setVisibility(View.GONE);
+        playButton.setImageResource(R.drawable.uu_play_normal);
+    }
+
+    /**
      * Returns 0 if the player throws IllegalStateException.
      */
     public int getVideoDuration() {

@@ -56,7 +56,7 @@ public class AboutAppActivity extends TitleActivity {
 	 * 初始化pop
 	 */
 	public void initPopup() {
-		popup = PopupBuilder.from(AboutAppActivity.this).setFocusable(true).setOutsideTouchable(true).setAnimated(true).setDimBackground(true).setCancelable(true).setBackgroundColor(Color.parseColor("#DD444444")).setMaskColor(Color.parseColor("#EFF4F5"));
+		popup = PopupBuilder.create(AboutAppActivity.this).setFocusable(true).setOutsideTouchable(true).setAnimationEnabled(true).setDimEnabled(true).setCancelable(true).setBackgroundColor(Color.parseColor("#EFF4F5")).setDimColor(Color.parseColor("#DD444444"));
 		popupView = View.inflate(AboutAppActivity.this, R.layout.popup_version, null);
 		version = popupView.findViewById(R.id.tv_popup_version);
 		des = popupView.findViewById(R.id.tv_popup_des);
@@ -111,7 +111,9 @@ public class AboutAppActivity extends TitleActivity {
 					LogUtil.e(TAG+"下载完毕");
 					stopService(version_intent);
 					if(loadBroadCastReceiver!=null){
+						// Cleared so onDestroy does not unregister it a second time.
 						unregisterReceiver(loadBroadCastReceiver);
+						loadBroadCastReceiver = null;
 					}
 				}
 			}

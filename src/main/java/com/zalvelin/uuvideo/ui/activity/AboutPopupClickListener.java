@@ -3,7 +3,7 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.view.View;
 
 /**
- * Tapping opens the About screen's popup.
+ * The popup's cancel button: showPopup toggles, so it closes the open popup.
  */
 class AboutPopupClickListener implements View.OnClickListener {
     final AboutAppActivity activity;

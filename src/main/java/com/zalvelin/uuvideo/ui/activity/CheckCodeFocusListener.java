@@ -14,7 +14,7 @@ class CheckCodeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && activity.etNumber.getText().toString().length() > 0) {
+        if (hasFocus && activity.etIdentifying.getText().toString().length() > 0) {
             activity.flDeleteCheckCode.setVisibility(View.VISIBLE);
         } else {
             // Losing focus always hides the control.

@@ -11,7 +11,7 @@ import com.zalvelin.uuvideo.util.LogUtil;
 
 /**
  * Loads the first page of the collection and shows the list, the empty text, or the error state
- * via showResult(null).
+ * via updateState(null).
  */
 class CollectionDataCallback extends BaseApi {
     final CollectionActivity activity;
@@ -32,19 +32,19 @@ class CollectionDataCallback extends BaseApi {
                 // total "0" shows contentEmpty even if the list has entries.
                 if (null == activity.videoListBean.data.total) {
                     LogUtil.e("initData STATE_EMPTY");
-                    activity.contentPage.showResult(CommonUtil.getString(R.string.contentEmpty));
+                    activity.contentPage.updateState(CommonUtil.getString(R.string.contentEmpty));
                 } else if (activity.videoListBean.data.total.equals("0")) {
                     LogUtil.e("initData STATE_EMPTY");
-                    activity.contentPage.showResult(CommonUtil.getString(R.string.contentEmpty));
+                    activity.contentPage.updateState(CommonUtil.getString(R.string.contentEmpty));
                 } else {
                     activity.dataList = activity.videoListBean.data.list;
                     LogUtil.e("dataList.size() =" + activity.dataList.size());
                     activity.ollecctionAdapter = new VideoListAdapter(activity, activity.dataList);
                     activity.lvCollection.setAdapter(activity.ollecctionAdapter);
                     activity.addListener();
-                    // When there is data, showResult receives the reply itself instead of the
+                    // When there is data, updateState receives the reply itself instead of the
                     // empty text or null.
-                    activity.contentPage.showResult(json);
+                    activity.contentPage.updateState(json);
                 }
             } else {
                 // A reply that is not a usable list but has ret_code 1 counts as empty. Anything
@@ -52,9 +52,9 @@ class CollectionDataCallback extends BaseApi {
                 Basebean baseBean = JsonUtil.parseJsonToBean(json, Basebean.class);
                 if (null != baseBean && baseBean.ret_code == 1) {
                     LogUtil.e("Exception STATE_EMPTY");
-                    activity.contentPage.showResult(CommonUtil.getString(R.string.contentEmpty));
+                    activity.contentPage.updateState(CommonUtil.getString(R.string.contentEmpty));
                 } else {
-                    activity.contentPage.showResult(null);
+                    activity.contentPage.updateState(null);
                 }
             }
         } catch (Exception e) {
@@ -62,15 +62,15 @@ class CollectionDataCallback extends BaseApi {
             Basebean baseBean = JsonUtil.parseJsonToBean(json, Basebean.class);
             if (null != baseBean && baseBean.ret_code == 1) {
                 LogUtil.e("Exception STATE_EMPTY");
-                activity.contentPage.showResult(CommonUtil.getString(R.string.contentEmpty));
+                activity.contentPage.updateState(CommonUtil.getString(R.string.contentEmpty));
             } else {
-                activity.contentPage.showResult(null);
+                activity.contentPage.updateState(null);
             }
         }
     }
 
     @Override
     public void initFailure() {
-        activity.contentPage.showResult(null);
+        activity.contentPage.updateState(null);
     }
 }

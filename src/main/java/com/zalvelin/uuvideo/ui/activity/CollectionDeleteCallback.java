@@ -10,6 +10,8 @@ import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
 
+import java.util.Comparator;
+
 /**
  * On ret_code 1, removes the selected rows locally, resets the selection and buttons, and leaves
  * edit mode once nothing remains.
@@ -28,13 +30,15 @@ class CollectionDeleteCallback extends BaseApi {
             ToastUtil.showCenterToast(CommonUtil.getString(R.string.deleteOk));
             LogUtil.e("dataList =" + owner.activity.dataList.size());
             LogUtil.e("positionList =" + owner.activity.positionList.size());
+            // Rows are picked in tap order, so the positions are sorted ascending first.
+            owner.activity.positionList.sort(Comparator.comparingInt(Integer::parseInt));
             int j = 0;
             for (int i = 0; i < owner.activity.positionList.size(); i++) {
                 LogUtil.e("i =" + i);
                 int object = new Integer(owner.activity.positionList.get(i));
                 LogUtil.e("object =" + object);
                 // object is an int, so remove() takes an index. Each removal shifts later rows
-                // down by one, so positionList must be ascending. E.g. positions 1,3 remove index
+                // down by one, hence the ascending sort above. E.g. positions 1,3 remove index
                 // 1, then index 3-1=2.
                 owner.activity.dataList.remove(object - j);
                 j++;
@@ -53,7 +57,7 @@ class CollectionDeleteCallback extends BaseApi {
                 //变成编辑
                 owner.activity.tvHomeRight.setText(CommonUtil.getString(R.string.edit));
                 owner.activity.llBottom.setVisibility(View.GONE);
-                owner.activity.contentPage.showResult(CommonUtil.getString(R.string.contentEmpty));
+                owner.activity.contentPage.updateState(CommonUtil.getString(R.string.contentEmpty));
                 // With the list empty, the edit button gets a handler that does nothing.
                 owner.activity.tvHomeRight.setOnClickListener(new NoopEditClickListener(this));
             }

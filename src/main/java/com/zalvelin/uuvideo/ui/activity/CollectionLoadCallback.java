@@ -36,7 +36,7 @@ class CollectionLoadCallback extends BaseApi {
             // A reply without ret_code 1 is taken as no more data, and scrolling on the list is
             // turned off.
             activity.lvCollection.setScroll(false);
-            Snackbar.make(activity.lvCollection, CommonUtil.getString(R.string.noData), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(activity.lvCollection, CommonUtil.getString(R.string.noData), Snackbar.LENGTH_LONG).show();
         }
         activity.mHandler.sendEmptyMessage(0);
     }

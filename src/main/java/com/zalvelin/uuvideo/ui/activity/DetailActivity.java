@@ -22,8 +22,8 @@ public class DetailActivity extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.a(R.drawable.ic_menu);
-		actionBar.a(true);
+		actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		// 设置标题
 		CollapsingToolbarLayout collapsingToolbar =
@@ -34,7 +34,7 @@ public class DetailActivity extends AppCompatActivity {
 
 	// 弹出 签到成功
 	public void checkin(View view) {
-		Snackbar.make(view, "checkin success!", Snackbar.LENGTH_SHORT).a();
+		Snackbar.make(view, "checkin success!", Snackbar.LENGTH_SHORT).show();
 	}
 
 	/**

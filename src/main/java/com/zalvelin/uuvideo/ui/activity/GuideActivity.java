@@ -96,6 +96,7 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
+		final GuideActivity activity = GuideActivity.this;
 
 		@Override
 		public void onPageScrolled(int i, float v, int i1) {

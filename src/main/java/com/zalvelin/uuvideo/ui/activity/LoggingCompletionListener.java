@@ -17,7 +17,7 @@ class LoggingCompletionListener implements VideoItemView.VideoPlayerListener {
     }
 
     @Override
-    public void onVideoCompletion(IMediaPlayer iMediaPlayer) {
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
         LogUtil.e("completion");
         Thread thread = new CompletionThread(this);
         thread.start();

@@ -18,7 +18,7 @@ class SelectionChangeListener implements VideoListAdapter.OnSelectionChangeListe
      * read.
      */
     @Override
-    public void onSelectionChanged(ArrayList<String> selectlist, int all) {
+    public void onSelectionChange(ArrayList<String> selectlist, int all) {
         //处理全选按钮和单个选择的响应
         if (activity.ollecctionAdapter.isSelectAll()) {
             activity.tvAll.setText(CommonUtil.getString(R.string.cancelAllSelect));

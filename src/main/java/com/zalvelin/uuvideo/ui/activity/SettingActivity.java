@@ -1,5 +1,6 @@
 package com.zalvelin.uuvideo.ui.activity;
 
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -59,6 +60,8 @@ public class SettingActivity extends TitleActivity {
     private TextView cancelCache;
     private TextView confirmCache;
     Intent version_intent;
+    /**下载进度*/
+    ProgressDialog loadDialog;
 
     @Override
     public View initView() {
@@ -100,13 +103,13 @@ public class SettingActivity extends TitleActivity {
 
         // A single popup instance is shared by both dialogs, so onBackPressed checks only this one
         // object to decide whether a dialog is open.
-        popup = PopupBuilder.with(this)
+        popup = PopupBuilder.create(this)
                 .setCancelable(true)
                 .setOutsideTouchable(true)
                 .setClippingEnabled(true)
                 .setTouchable(true)
                 .setAnimationEnabled(true)
-                .setMaskColor(Color.parseColor("#DD444444"))
+                .setDimColor(Color.parseColor("#DD444444"))
                 .setBackgroundColor(Integer.valueOf(Color.parseColor("#EFF4F5")));
 
     }
@@ -183,9 +186,13 @@ public class SettingActivity extends TitleActivity {
             // ignored like a real 0.
             if (intent.getAction().equals(CommonUtil.getString(R.string.LOAD_ACTION))) {
                 int progress = intent.getIntExtra(VersionService.EXTRA_PROGRESS, 0);
-                // Any nonzero progress is treated as download finished. The service is stopped and
-                // the receiver removes itself.
                 if (progress != 0) {
+                    loadDialog.setProgress(progress);
+                }
+                // A nonzero LOAD_RESULT means the download has ended. The service is stopped and
+                // the receiver removes itself.
+                if (intent.getIntExtra(VersionService.LOAD_RESULT, 0) != 0) {
+                    loadDialog.dismiss();
                     if (version_intent != null) {
                         LogUtil.e(TAG + "下载完毕");
                         stopService(version_intent);

@@ -35,11 +35,11 @@ public class UploadVideoActivity extends TitleActivity {
      * Created at construction time, so the handler refers to this activity for as long as the
      * activity exists.
      */
-    private Handler mHandler = new UploadVideoHandler(this);
+    Handler mHandler = new UploadVideoHandler(this);
 
     @Override
     public void initData() {
-
+        new LocalVideoThread(this).start();
     }
 
 }

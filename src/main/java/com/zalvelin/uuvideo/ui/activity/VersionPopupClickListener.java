@@ -12,6 +12,6 @@ class VersionPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Anchors the popup to llVersion, so it opens at the tapped row.
-        owner.activity.popup.setView(owner.activity.popupView).setAnchor(owner.activity.llVersion).show();
+        owner.activity.popup.setContent(owner.activity.popupView).setAnchor(owner.activity.llVersion).show();
     }
 }

@@ -15,7 +15,7 @@ class VideoCompletionListener implements VideoItemView.VideoPlayerListener {
     }
 
     @Override
-    public void onVideoCompletion(IMediaPlayer mp) {
+    public void onCompletion(IMediaPlayer mp) {
         Thread thread = new VideoCompletionThread(this);
         thread.start();
     }

@@ -209,6 +209,8 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving the play screen turns the feed's mp4 fallback back on.
+        UUVideoApplication.isVideoPlay = false;
         // The player is stopped, unhooked and detached, so the next screen can attach it. A View
         // with a parent cannot be added elsewhere.
         MainActivity.stopPlayVideo();
@@ -247,10 +249,10 @@ public class VideoPlayActivity extends BaseActivity {
                 attr.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getWindow().setAttributes(attr);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                MainActivity.videoItemView.controller.setFullScreen(false);
+                MainActivity.videoItemView.controller.setFullscreen(false);
 
             } else {//横屏
-                MainActivity.videoItemView.controller.setFullScreen(true);
+                MainActivity.videoItemView.controller.setFullscreen(true);
                 isfullScreen = true;
                 ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
                 // Landscape: the player moves to fullScreen only if it currently has a parent.

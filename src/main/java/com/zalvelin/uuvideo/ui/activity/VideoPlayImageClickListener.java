@@ -10,7 +10,7 @@ class VideoPlayImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tapping the cover calls playVideo. It is bound only after the player is prepared.
+        // Tapping the cover calls playVideo. It is bound only after the clip has ended.
         callback.activity.playVideo();
     }
 }

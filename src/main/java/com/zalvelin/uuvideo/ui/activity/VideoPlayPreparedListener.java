@@ -16,8 +16,8 @@ class VideoPlayPreparedListener implements VideoItemView.VideoPlayerListener {
     }
 
     @Override
-    public void onPrepared(IMediaPlayer mp) {
-        // Once prepared, the cover image, play button, back and share controls are all shown.
+    public void onCompletion(IMediaPlayer mp) {
+        // At the end of the clip, the cover image, play button, back and share controls are all shown.
         activity.ivVideoImg.setVisibility(View.VISIBLE);
         activity.ivVideoPlay.setVisibility(View.VISIBLE);
         activity.rlBack.setVisibility(View.VISIBLE);

@@ -24,6 +24,6 @@ class CancelClickListener implements View.OnClickListener {
         itemClick.owner.popup.dismiss(true);
         UUVideoApplication.isMobNetInfoPlay = false;
         SharedPreferenceUtil.setBoolean(CommonUtil.getString(R.string.isCheckedWifi), false);
-        itemClick.owner.videoListAdapter.currentHolder.coverLayout.setVisibility(View.VISIBLE);
+        itemClick.owner.videoListAdapter.currentHolder.showView.setVisibility(View.VISIBLE);
     }
 }

@@ -161,6 +161,12 @@ public class ListVideoFrament extends HttpFragment {
         }
         // postion must have a current view holder, or this lookup throws.
         FrameLayout mVideoView = (FrameLayout) mRecyclerView.findViewHolderForAdapterPosition(postion).itemView.findViewById(R.id.layout_video);
+        // The player may still sit in another row: take it out and show that row's cover again.
+        ViewGroup lastVideo = (ViewGroup) MainActivity.videoItemView.getParent();
+        if (lastVideo != null && lastVideo != mVideoView) {
+            lastVideo.removeAllViews();
+            ((View) lastVideo.getParent()).findViewById(R.id.showview).setVisibility(View.VISIBLE);
+        }
         mVideoView.removeAllViews();
         // reset runs here on every call, including the first one after a refresh.
         MainActivity.videoItemView.reset();
@@ -196,7 +202,7 @@ public class ListVideoFrament extends HttpFragment {
         super.onDestroy();
         // Only present if setUserVisibleHint registered it.
         if (mReceiver != null)
-            getActivity().unregisterReceiver(mReceiver);
+            UUVideoApplication.context.unregisterReceiver(mReceiver);
     }
 
     /**
@@ -214,10 +220,10 @@ public class ListVideoFrament extends HttpFragment {
                 mRecyclerView.setVisibility(View.GONE);
             } else if (isShow.equals("INVISIBLE")) {
                 mRecyclerView.setVisibility(View.VISIBLE);
-                // Put the player back into its row only when postion lies between l() and m();
+                // Put the player back into its row only when postion lies between the first and last visible rows;
                 // otherwise just re-enable its controller.
-                if (postion <= mLayoutManager.m()
-                        && postion >= mLayoutManager.l()) {
+                if (postion <= mLayoutManager.findLastVisibleItemPosition()
+                        && postion >= mLayoutManager.findFirstVisibleItemPosition()) {
                     FrameLayout mVideoView = (FrameLayout) mRecyclerView.findViewHolderForAdapterPosition(postion).itemView.findViewById(R.id.layout_video);
                     mVideoView.removeAllViews();
                     // A view can have only one parent, so the player is taken out of its current
@@ -237,7 +243,8 @@ public class ListVideoFrament extends HttpFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The receiver is registered once, on first becoming visible, and stays until onDestroy.
+        // The receiver is registered once, on first becoming visible, and stays until onDestroy; it goes
+        // through the application context, as the page may not be attached yet.
         if (isVisibleToUser) {
             LogUtil.e(TAG + "相当于Fragment的onResume");
             // 设置广播接收者
@@ -245,7 +252,7 @@ public class ListVideoFrament extends HttpFragment {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(CommonUtil.getString(R.string.onConfigurationChanged));
                 mReceiver = new OrientationReceiver();
-                getActivity().registerReceiver(mReceiver, filter);
+                UUVideoApplication.context.registerReceiver(mReceiver, filter);
             }
         } else {
             LogUtil.e(TAG + "相当于Fragment的onPause");

@@ -36,7 +36,7 @@ class PlayClickListener implements VideoRecyclerAdapter.OnVideoItemClickListener
             } else {
                 LogUtil.e(owner.TAG + "不允许播放");
                 //弹窗提示当前网络是否播放
-                owner.popup.setContentView(owner.popupCache).setAnchorView(layout).show();
+                owner.popup.setContent(owner.popupCache).setAnchor(layout).show();
                 // Both buttons get new listeners on every tap, so they act on this tap's position
                 // and layout.
                 owner.tvPopupConfirm.setOnClickListener(new ConfirmClickListener(this, position, layout));

@@ -62,7 +62,7 @@ class VideoListCallback2 extends BaseApi {
                     fragment.swipeRefreshLayout.setRefreshing(false);
 
 
-                    fragment.videoListAdapter.setDataWithTimePosition(fragment.dataList, fragment.isShowTimePosition);
+                    fragment.videoListAdapter.setVideosWithTimePosition(fragment.dataList, fragment.isShowTimePosition);
                     // Every row has shifted down, so the inline player is detached, stopped and
                     // released, and the small window is hidden.
                     if (MainActivity.videoItemView != null) {
@@ -83,7 +83,7 @@ class VideoListCallback2 extends BaseApi {
 
                     fragment.isRefresh = true;
 
-                    fragment.videoListAdapter.setData(fragment.dataList);
+                    fragment.videoListAdapter.setVideos(fragment.dataList);
                     // 清除视频
                     MainActivity.stopPlayVideo();
                 }

@@ -27,24 +27,21 @@ public abstract class ContentPage extends FrameLayout{
 
     public ContentPage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews();
     }
 
     public ContentPage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews();
     }
 
     public ContentPage(Context context) {
         super(context);
-        initViews();
     }
 
     /**
-     * Runs from every constructor. Subclass fields set after the super call are therefore still
-     * unassigned when createSuccessView2 and onLoad run.
+     * A subclass calls this at the end of its constructor, once its own fields are set, since it
+     * calls createSuccessView2 and onLoad.
      */
-    private void initViews() {
+    protected void initViews() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // On the constructor path these fields are always null, so each view is inflated once per

@@ -15,6 +15,7 @@ class ActivityContentPage extends ContentPage {
 	ActivityContentPage(HttpActivity activity, Context context) {
 		super(context);
         this.activity = activity;
+        initViews();
 	}
 
 	@Override
@@ -23,7 +24,7 @@ class ActivityContentPage extends ContentPage {
 	}
 
 	@Override
-	public View getSuccessView() {
+	public View createSuccessView2() {
 		return activity.getSuccessView();
 	}
 

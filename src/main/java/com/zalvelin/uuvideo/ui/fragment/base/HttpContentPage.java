@@ -12,9 +12,10 @@ class HttpContentPage extends ContentPage {
     final HttpFragment fragment;
 
     HttpContentPage(HttpFragment fragment, Context context) {
-        // 父类构造时就会回调 onLoad 和 createSuccessView2，需先保存 fragment
-        this.fragment = fragment;
         super(context);
+        // initViews 会回调 onLoad 和 createSuccessView2，需先保存 fragment
+        this.fragment = fragment;
+        initViews();
     }
 
     @Override

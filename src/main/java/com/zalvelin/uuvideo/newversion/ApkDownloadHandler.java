@@ -1,0 +1,50 @@
+package com.zalvelin.uuvideo.newversion;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.zalvelin.uuvideo.R;
+import com.zalvelin.uuvideo.util.LogUtil;
+
+import org.apache.http.Header;
+
+import java.io.File;
+
+/**
+ * Reports the APK download of a VersionService as LOAD_ACTION broadcasts.
+ */
+class ApkDownloadHandler extends FileAsyncHttpResponseHandler {
+
+	final VersionService service;
+
+	ApkDownloadHandler(VersionService service, File file) {
+		super(file);
+		this.service = service;
+	}
+
+	@Override
+	public void onProgress(long bytesWritten, long totalSize) {
+		broadcast(VersionService.EXTRA_PROGRESS, (int) (bytesWritten * 100 / totalSize));
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, File file) {
+		LogUtil.e("VersionService 下载完毕 " + file);
+		Intent install = new Intent(Intent.ACTION_VIEW);
+		install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+		install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		service.startActivity(install);
+		broadcast(VersionService.LOAD_RESULT, 1);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+		LogUtil.e("VersionService 下载失败 " + throwable);
+		broadcast(VersionService.LOAD_RESULT, -1);
+	}
+
+	private void broadcast(String extra, int value) {
+		service.sendBroadcast(new Intent(service.getString(R.string.LOAD_ACTION)).putExtra(extra, value));
+	}
+}
