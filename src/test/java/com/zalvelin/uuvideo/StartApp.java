@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalvelin.uuvideo.ui.activity.GuideActivity;
-import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -45,15 +45,19 @@ public class StartApp {
         Idle.forward(1500);
         screen = open(screen);
         if (screen instanceof GuideActivity) {
-            save(screen);
             ((ViewPager) screen.findViewById(R.id.vp_guide_bg)).setCurrentItem(2);
             Idle.forward(500);
+            save(screen);
             screen.findViewById(R.id.bt_guide_start).performClick();
             screen = open(screen);
         }
-        Idle.until(() -> MainActivity.mTabLayout.getTabCount() > 0);
-        Idle.forward(3000);
-        save(screen);
+        Activity main = screen;
+        Idle.until(() -> {
+            RecyclerView feed = main.findViewById(R.id.recyclerView);
+            return feed != null && feed.getChildCount() > 0;
+        });
+        Idle.forward(1000);
+        save(main);
     }
 
     /** Opens the screen that {@code from} has asked for, as the system would. */

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -63,7 +64,7 @@ public class PlayerTest {
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Idle.forward(100);
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(50_000_000); // real time, for the server's replies
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -71,8 +72,8 @@ public class PlayerTest {
     /** Opens the feed and taps row 0, which then plays. */
     private VideoItemView playRow() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        list = main.get().findViewById(R.id.recyclerView);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> (list = main.get().findViewById(R.id.recyclerView)) != null
+                && list.findViewHolderForAdapterPosition(0) != null);
         row().findViewById(R.id.showview).performClick();
         waitFor(() -> MainActivity.videoItemView.isPlaying());
         return MainActivity.videoItemView;
@@ -187,6 +188,7 @@ public class PlayerTest {
 
         int width = play.get().getResources().getDisplayMetrics().widthPixels;
         swipe(play.get().findViewById(R.id.layout_video), 10, 50, 10 + width / 2f, 50);
+        Idle.forward(100);
         assertTrue(player.videoView.getCurrentPosition() >= 5000);
         assertTrue(player.mediaController.seekBar.getProgress() >= 50);
 
@@ -196,8 +198,7 @@ public class PlayerTest {
         assertSame(fullScreen, player.getParent());
         AudioManager audio = (AudioManager) play.get().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
-        int height = play.get().getResources().getDisplayMetrics().heightPixels;
-        swipe(fullScreen, 50, height / 2f, 50, height / 2f - height / 6f);
+        swipe(fullScreen, 50, 300, 50, 100);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
     }
 }

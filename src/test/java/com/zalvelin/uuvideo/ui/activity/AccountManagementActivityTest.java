@@ -1,7 +1,6 @@
 package com.zalvelin.uuvideo.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -69,17 +68,13 @@ public class AccountManagementActivityTest {
         assertEquals("新名字", UUVideoApplication.userBean.data.nick_name);
     }
 
+    /** The delete re-enters the watcher, which re-reads the cursor: it stays where it was. */
     @Test
-    public void typingPastTheNameLimitDropsTheLastCharacter() {
+    public void typingPastTheNameLimitDropsTheCharacterAndKeepsTheCursor() {
         EditText edit = openNameDialog();
         edit.setText("abcdefghijklmn");
         edit.setSelection(14);
         edit.getText().insert(14, "o");
-        System.out.println("SEL " + edit.getSelectionStart() + " " + edit.getSelectionEnd() + " " + edit.getText());
-        edit.setText("abcdefghijklmn");
-        edit.setSelection(14);
-        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_O));
-        System.out.println("SEL2 " + edit.getSelectionStart() + " " + edit.getSelectionEnd() + " " + edit.getText());
         assertEquals("abcdefghijklmn", edit.getText().toString());
         assertEquals(14, edit.getSelectionStart());
     }

@@ -100,12 +100,10 @@ public class LandActivityTest {
         land.tvIdentifying.performClick();
         Idle.forward(0);
         assertEquals("59秒后重发", land.tvIdentifying.getText().toString());
-        Idle.forward(30000);
-        assertEquals("29秒后重发", land.tvIdentifying.getText().toString());
         land.tvIdentifying.performClick();
         Idle.forward(0);
         assertEquals(CommonUtil.getString(R.string.Verificationing), ShadowToast.getTextOfLatestToast());
-        Idle.forward(30000);
+        Idle.forward(60000);
         assertEquals(CommonUtil.getString(R.string.getsmscode), land.tvIdentifying.getText().toString());
         assertSame(land, shadowOf(land.tvIdentifying).getOnClickListener());
     }

@@ -42,6 +42,9 @@ public class VideoPlayActivityTest {
     @Before
     public void setUp() {
         server = ApiServer.shared();
+        // App statics outlive a test: start logged out.
+        UUVideoApplication.userBean = null;
+        UUVideoApplication.isLand = false;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         // The main screen owns the shared player that the play screen borrows.
         Robolectric.buildActivity(MainActivity.class).setup();

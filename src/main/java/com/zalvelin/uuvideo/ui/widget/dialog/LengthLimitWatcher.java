@@ -64,7 +64,7 @@ class LengthLimitWatcher implements TextWatcher {
         if (textlength > 14) {
             ToastUtil.showToast("你输入的字数已经超过了限制");
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart - 1;
+            int tempSelection = selectionStart;
             nameDialog.nameEdit.setText(s);
             nameDialog.nameEdit.setSelection(tempSelection);//恢复光标位置
         }
