@@ -141,8 +141,7 @@ public class VideoItemView extends FrameLayout {
     public void onCompletion() {
         if (postToMain(2))
             return;
-        videoView.release();
-        mediaController.reset();
+        stop();
     }
 
     public void reset() {

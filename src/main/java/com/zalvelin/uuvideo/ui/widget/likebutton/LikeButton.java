@@ -10,8 +10,6 @@ import android.widget.TextView;
  */
 public class LikeButton extends TextView {
 
-    private boolean liked;
-
     private OnLikeListener likeListener;
 
     public LikeButton(Context context, AttributeSet attrs) {
@@ -20,12 +18,11 @@ public class LikeButton extends TextView {
     }
 
     public void setLiked(boolean liked) {
-        this.liked = liked;
         setSelected(liked);
     }
 
     public boolean getLiked() {
-        return liked;
+        return isSelected();
     }
 
     public void setOnLikeListener(OnLikeListener listener) {
@@ -37,9 +34,9 @@ public class LikeButton extends TextView {
         if (!isEnabled()) {
             return false;
         }
-        setLiked(!liked);
+        setLiked(!isSelected());
         if (likeListener != null) {
-            if (liked) {
+            if (isSelected()) {
                 likeListener.onLike(this);
             } else {
                 likeListener.onUnLike(this);
