@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalvelin.uuvideo.ui.activity.GuideActivity;
+import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -51,13 +51,9 @@ public class StartApp {
             screen.findViewById(R.id.bt_guide_start).performClick();
             screen = open(screen);
         }
-        Activity main = screen;
-        Idle.until(() -> {
-            RecyclerView feed = main.findViewById(R.id.recyclerView);
-            return feed != null && feed.getChildCount() > 0;
-        });
-        Idle.forward(1000);
-        save(main);
+        // the feed's list page itself, shown after its first page has come
+        Idle.feed((MainActivity) screen);
+        save(screen);
     }
 
     /** Opens the screen that {@code from} has asked for, as the system would. */

@@ -5,7 +5,9 @@ import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -17,6 +19,9 @@ import static org.junit.Assert.assertFalse;
 /** The shared parameters reach the server as parameters of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApiParametersTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
+
     private ApiServer server;
     private String reply;
 

@@ -8,7 +8,9 @@ import android.net.NetworkInfo;
 import com.zalvelin.uuvideo.Idle;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the app sets up itself when it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @BeforeClass
     public static void server() {

@@ -22,7 +22,9 @@ import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.ui.activity.VideoPlayActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shared player as the feed and the play screen use it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
+
     private final List<MediaPlayer> players = new ArrayList<>();
     private ActivityController<MainActivity> main;
     private RecyclerView list;
@@ -72,8 +77,7 @@ public class PlayerTest {
     /** Opens the feed and taps row 0, which then plays. */
     private VideoItemView playRow() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> (list = main.get().findViewById(R.id.recyclerView)) != null
-                && list.findViewHolderForAdapterPosition(0) != null);
+        list = Idle.feed(main.get());
         row().findViewById(R.id.showview).performClick();
         waitFor(() -> MainActivity.videoItemView.isPlaying());
         return MainActivity.videoItemView;
@@ -180,6 +184,7 @@ public class PlayerTest {
     @Test
     public void swipesSeekAndChangeVolume() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        Idle.feed(main.get());
         Intent intent = new Intent(main.get(), VideoPlayActivity.class)
                 .putExtra("json", new Gson().toJson(ApiServer.shared().video("101")));
         ActivityController<VideoPlayActivity> play = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();

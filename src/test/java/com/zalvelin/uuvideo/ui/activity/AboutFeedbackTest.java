@@ -8,7 +8,9 @@ import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutFeedbackTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @Test
     public void aboutOpensTheAgreement() {

@@ -15,7 +15,9 @@ import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagementActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
+
     private AccountManagementActivity account;
     private ApiServer.User user;
 

@@ -13,7 +13,9 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CollectionActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     static int users;
     ApiServer server;

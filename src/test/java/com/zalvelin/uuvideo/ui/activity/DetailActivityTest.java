@@ -6,7 +6,9 @@ import android.widget.TextView;
 import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,8 @@ import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @Test
     public void opensWithToolbarAndCheckinShowsSnackbar() {

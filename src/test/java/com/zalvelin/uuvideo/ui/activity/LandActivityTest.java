@@ -13,7 +13,9 @@ import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @Before
     public void setUp() {

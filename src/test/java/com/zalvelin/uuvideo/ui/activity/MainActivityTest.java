@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -18,19 +19,20 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.loopj.android.http.AsyncHttpClient;
 import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.UserBean;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
-import com.zalvelin.uuvideo.ui.fragment.ListVideoFrament;
 import com.zalvelin.uuvideo.ui.fragment.VideoContentFrament;
 import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Start flow, main screen, category feeds and the inline play gate, against the API server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @Before
     public void setUp() {
@@ -84,10 +88,11 @@ public class MainActivityTest {
     @Test
     public void mainShowsCategoriesAsTabsAndAFeedThatRefreshesAndLoadsMore() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = feed(main);
+        RecyclerView feed = Idle.feed(main);
         ApiServer server = ApiServer.shared();
-        assertEquals(server.categories.size(), MainActivity.mTabLayout.getTabCount());
-        assertEquals(server.categories.get(1).name, MainActivity.mTabLayout.getTabAt(1).getText().toString());
+        TabLayout tabs = main.findViewById(R.id.tl_main);
+        assertEquals(server.categories.size(), tabs.getTabCount());
+        assertEquals(server.categories.get(1).name, tabs.getTabAt(1).getText().toString());
         assertEquals(ApiServer.DOWN_PAGE + 1, feed.getAdapter().getItemCount());
         assertEquals(server.video("101").title, title(feed, 0));
 
@@ -178,19 +183,20 @@ public class MainActivityTest {
         View page = contentPage(main);
         View reload = page.findViewById(R.id.btn_reload);
         Idle.until(() -> reload.isShown());
-        assertEquals(0, MainActivity.mTabLayout.getTabCount());
+        TabLayout tabs = main.findViewById(R.id.tl_main);
+        assertEquals(0, tabs.getTabCount());
 
-        UUVideoApplication.asyncHttpClient = new AsyncHttpClient();
+        UUVideoApplication.asyncHttpClient.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
         reload.performClick();
-        feed(main);
-        assertEquals(ApiServer.shared().categories.size(), MainActivity.mTabLayout.getTabCount());
+        Idle.feed(main);
+        assertEquals(ApiServer.shared().categories.size(), tabs.getTabCount());
         assertFalse(reload.isShown());
     }
 
     @Test
     public void rowTapPlaysOnWifiAsksOnMobileAndToastsWithoutNetwork() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = feed(main);
+        RecyclerView feed = Idle.feed(main);
 
         UUVideoApplication.networkInfo = 2;
         tapRow(feed, 0);
@@ -223,7 +229,7 @@ public class MainActivityTest {
     @Test
     public void turningSidewaysMovesThePlayingRowToFullScreenAndBack() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView feed = feed(controller.get());
+        RecyclerView feed = Idle.feed(controller.get());
         UUVideoApplication.networkInfo = 2;
         tapRow(feed, 0);
 
@@ -279,25 +285,6 @@ public class MainActivityTest {
             }
         }
         throw new AssertionError("no category page");
-    }
-
-    /** The shown category's feed, once its first page is on screen. */
-    private static RecyclerView feed(MainActivity main) {
-        RecyclerView[] feed = new RecyclerView[1];
-        Idle.until(() -> {
-            Idle.forward(20);
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof VideoContentFrament && f.isAdded()) {
-                    for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                        if (page instanceof ListVideoFrament && page.getUserVisibleHint()) {
-                            feed[0] = ((ListVideoFrament) page).contentPage.findViewById(R.id.recyclerView);
-                        }
-                    }
-                }
-            }
-            return feed[0] != null && feed[0].isShown() && feed[0].getChildCount() > 0;
-        });
-        return feed[0];
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout pull) {

@@ -9,7 +9,9 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.newversion.VersionService;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     ApiServer server;
 

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
 
     @Test
     public void listsTheDevicesVideosAndATapOpensOne() {

@@ -14,7 +14,9 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The play screen: opened from a collection row, its related list, mp4 fallback, sharing, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
+
     private ApiServer server;
 
     @Before
@@ -46,8 +51,8 @@ public class VideoPlayActivityTest {
         UUVideoApplication.userBean = null;
         UUVideoApplication.isLand = false;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        // The main screen owns the shared player that the play screen borrows.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen owns the shared player that the play screen borrows; its feed comes first.
+        Idle.feed(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     /** Logs a mobile in through the server, as the phone sign-in does, and returns the reply. */
