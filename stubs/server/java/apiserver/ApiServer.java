@@ -134,6 +134,7 @@ public class ApiServer {
     public final Map<String, String> pushChannels = new ConcurrentHashMap<>();
     public final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     public final Map<String, Integer> feedCursors = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> refreshed = new ConcurrentHashMap<>();
 
     private final Map<String, String> pendingCodes = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
@@ -262,6 +263,7 @@ public class ApiServer {
         pushChannels.clear();
         downloads.clear();
         feedCursors.clear();
+        refreshed.clear();
         pendingCodes.clear();
         lastCodes.clear();
         uploads.clear();
@@ -535,11 +537,16 @@ public class ApiServer {
         String uuid = p.get("uuid");
         List<Object> data = new ArrayList<>();
         if ("up".equals(type)) {
-            // newer than what the app has: every item of the category after max_hot_time
+            // newer than what the app has: the items of the category after max_hot_time; the app
+            // sends the same max_hot_time each time, so what each device (uuid) has had of them is
+            // kept per category, and only the rest is sent (ret_code 1 without data if none)
+            Set<String> had = refreshed.computeIfAbsent(uuid + "/" + cid, k -> ConcurrentHashMap.newKeySet());
             for (Video v : byTime(cid, maxHotTime, true)) {
-                data.add(item(v, null, uuid));
+                if (had.add(v.video_id)) {
+                    data.add(item(v, null, uuid));
+                }
             }
-            return data.isEmpty() ? fail("暂无更新") : ok(data);
+            return ok(data.isEmpty() ? null : data);
         } else if ("down".equals(type)) {
             // the next page of the items up to max_hot_time; the app sends no cursor, so one is
             // kept per device (uuid) and category, and starts over after the last page

@@ -173,6 +173,31 @@ public class PlayerTest {
         assertTrue(player.isPlaying());
     }
 
+    @Test
+    public void clipEndingInFullScreenLeavesItsRowPlayableAndSwipesWorkThere() {
+        VideoItemView player = playRow();
+        RuntimeEnvironment.setQualifiers("+land");
+        main.configurationChange();
+        Idle.forward(500);
+        View fullScreen = main.get().findViewById(R.id.fl_main_full_screen);
+        assertSame(fullScreen, player.getParent());
+        AudioManager audio = (AudioManager) main.get().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        swipe(fullScreen, 50, 200, 50, 0);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
+
+        // the 10 s clip ends
+        Idle.forward(10000);
+        waitFor(() -> player.getParent() == null);
+        RuntimeEnvironment.setQualifiers("+port");
+        main.configurationChange();
+        Idle.forward(500);
+        assertEquals(View.VISIBLE, row().findViewById(R.id.showview).getVisibility());
+        row().findViewById(R.id.showview).performClick();
+        waitFor(player::isPlaying);
+        assertSame(row().findViewById(R.id.layout_video), player.getParent());
+    }
+
     private static void swipe(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));

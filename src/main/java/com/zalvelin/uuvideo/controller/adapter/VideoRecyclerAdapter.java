@@ -2,6 +2,7 @@ package com.zalvelin.uuvideo.controller.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.global.ImageLoaderOptions;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
+import com.zalvelin.uuvideo.ui.activity.LandActivity;
 import com.zalvelin.uuvideo.ui.widget.dialog.MoreDialog;
 import com.zalvelin.uuvideo.ui.widget.likebutton.LikeButton;
 import com.zalvelin.uuvideo.util.CommonUtil;
@@ -265,6 +267,12 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
      * @param countText
      */
     public void operateVideo(String operation, LikeButton likeButton, TextView countText) {
+        // Praise and collect need a user: without isLand the user is sent to LandActivity instead.
+        if (!UUVideoApplication.isLand) {
+            likeButton.setLiked(false);
+            activity.startActivity(new Intent(activity, LandActivity.class));
+            return;
+        }
         // Uses the holder's bound position, not a passed-in one.
         OperationCallback callback = new OperationCallback(this, operation, countText, likeButton);
         callback.clickOperate(videos.get(position).video_id, operation);

@@ -26,6 +26,7 @@ import com.zalvelin.uuvideo.ui.activity.base.BaseActivity;
 import com.zalvelin.uuvideo.ui.widget.popup.PopupBuilder;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
+import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 import com.zalvelin.uuvideo.videolist.OrientationManager;
 import com.zalvelin.uuvideo.videolist.VideoItemView;
 
@@ -64,6 +65,7 @@ public class MainActivity extends BaseActivity {
         smallLayout = (FrameLayout) findViewById(R.id.fl_main_small);
         videoLayout = (FrameLayout) findViewById(R.id.fl_main_small_video);
         fullScreen = (FrameLayout) findViewById(R.id.fl_main_full_screen);
+        fullScreen.setOnTouchListener(new GestureTouchListener(this, true));
         mDrawerLayout = (DrawerLayout) findViewById(R.id.dl_main);
         mViewPager = (ViewPager) findViewById(R.id.vp_main);
         mViewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));

@@ -8,7 +8,7 @@ import com.zalvelin.uuvideo.util.LogUtil;
 
 /**
  * Runs on the main thread. It clears the player's container and shows showview in the parent above
- * it.
+ * it, where that is a feed row.
  */
 class VideoRemoveRunnable implements Runnable {
     final VideoCompletionThread thread;
@@ -24,7 +24,8 @@ class VideoRemoveRunnable implements Runnable {
     public void run() {
         layout.removeAllViews();
         View decorView = (View) layout.getParent();
-        if (decorView != null) {
+        // The full screen's parent is the main layout, which holds no row of this player.
+        if (decorView != null && layout != MainActivity.fullScreen) {
             LogUtil.e("completion");
             decorView.findViewById(R.id.showview).setVisibility(View.VISIBLE);
         }

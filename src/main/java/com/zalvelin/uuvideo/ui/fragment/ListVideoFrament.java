@@ -24,6 +24,7 @@ import com.zalvelin.uuvideo.ui.widget.popup.PopupBuilder;
 import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.videolist.media.IjkVideoView;
 
 import java.util.ArrayList;
 
@@ -224,6 +225,11 @@ public class ListVideoFrament extends HttpFragment {
                 // otherwise just re-enable its controller.
                 if (postion <= mLayoutManager.findLastVisibleItemPosition()
                         && postion >= mLayoutManager.findFirstVisibleItemPosition()) {
+                    // A clip that ended in full screen has let the player go: the row shows its cover again.
+                    if (MainActivity.videoItemView.getState() == IjkVideoView.STATE_IDLE) {
+                        mRecyclerView.findViewHolderForAdapterPosition(postion).itemView.findViewById(R.id.showview).setVisibility(View.VISIBLE);
+                        return;
+                    }
                     FrameLayout mVideoView = (FrameLayout) mRecyclerView.findViewHolderForAdapterPosition(postion).itemView.findViewById(R.id.layout_video);
                     mVideoView.removeAllViews();
                     // A view can have only one parent, so the player is taken out of its current

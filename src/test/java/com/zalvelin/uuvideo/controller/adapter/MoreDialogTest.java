@@ -10,12 +10,16 @@ import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.UserBean;
 import com.zalvelin.uuvideo.beans.VideoListBean;
+import com.zalvelin.uuvideo.global.UUVideoApplication;
+import com.zalvelin.uuvideo.ui.activity.LandActivity;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.ui.activity.VideoPlayActivityTest;
 import com.zalvelin.uuvideo.ui.widget.likebutton.LikeButton;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** A feed row's "more" dialog (like, collect, report, LikeButton rules) and its share button. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreDialogTest {
+    @Rule
+    public final TestRule repliesEnd = Idle.repliesEnd();
+
     private ApiServer server;
     private MainActivity main;
     private View row;
@@ -41,12 +48,10 @@ public class MoreDialogTest {
     public void setUp() {
         server = ApiServer.shared();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        UUVideoApplication.userBean = null;
+        UUVideoApplication.isLand = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Idle.until(() -> {
-            RecyclerView list = main.findViewById(R.id.recyclerView);
-            return list != null && list.findViewHolderForAdapterPosition(0) != null;
-        });
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = Idle.feed(main);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         row = holder.itemView;
         video = ((VideoRecyclerAdapter.VideoViewHolder) holder).adapter.videos.get(0);
@@ -107,5 +112,16 @@ public class MoreDialogTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(video.title));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/video/detail/?id=" + video.video_id));
+    }
+
+    @Test
+    public void likeOrCollectLoggedOutOpensLogin() {
+        Dialog more = openMore();
+        for (int id : new int[]{R.id.praise_button, R.id.collect_button}) {
+            LikeButton button = more.findViewById(id);
+            button.performClick();
+            assertEquals(LandActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(button.getLiked());
+        }
     }
 }

@@ -118,10 +118,12 @@ public class MainActivityTest {
         assertEquals(server.video("101").title, title(feed, 3));
         Idle.until(() -> tip.getVisibility() == View.GONE);
 
-        // the click row refreshes again: its marker moves below the new items
+        // the click row refreshes again: nothing newer has come, so no row is added twice
         int refreshed = feed.getAdapter().getItemCount();
         row(feed, 2).findViewById(R.id.tv_click).performClick();
-        Idle.until(() -> feed.getAdapter().getItemCount() == refreshed + 2);
+        assertTrue(pull.isRefreshing());
+        Idle.until(() -> !pull.isRefreshing());
+        assertEquals(refreshed, feed.getAdapter().getItemCount());
 
         // scrolling to the end appends the next page
         int count = feed.getAdapter().getItemCount();

@@ -39,6 +39,12 @@ public class WaterDropListViewHeader extends FrameLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this));
     }
 
+    /** ListView measures a header's height of 0 as unspecified; the pulled height is exact. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getVisibleHeight(), MeasureSpec.EXACTLY));
+    }
+
     int getVisibleHeight() {
         return getLayoutParams().height;
     }

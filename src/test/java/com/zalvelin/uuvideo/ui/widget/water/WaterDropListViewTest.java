@@ -50,25 +50,31 @@ public class WaterDropListViewTest {
         WaterDropListViewHeader header = (WaterDropListViewHeader) list.getChildAt(0);
         assertTrue(header.contentHeight > 0);
         assertEquals(header.contentHeight + 250, header.readyHeight);
+        // at rest the header takes no room
+        assertEquals(0, header.getHeight());
 
-        // a short pull only stretches the drop and closes on release
-        touch(list, MotionEvent.ACTION_DOWN, 100);
-        touch(list, MotionEvent.ACTION_MOVE, 100 + header.contentHeight * 2);
+        // a short pull (from the first row: the footer takes its own taps) only stretches the drop
+        // and closes on release
+        touch(list, MotionEvent.ACTION_DOWN, 10);
+        touch(list, MotionEvent.ACTION_MOVE, 10 + header.contentHeight * 2);
         assertEquals(WaterDropListViewHeader.STATE.stretch, header.state);
-        touch(list, MotionEvent.ACTION_UP, 100 + header.contentHeight * 2);
+        Idle.forward(10);
+        assertEquals(header.getVisibleHeight(), header.getHeight());
+        touch(list, MotionEvent.ACTION_UP, 10 + header.contentHeight * 2);
         assertEquals(0, header.getVisibleHeight());
         Idle.forward(500);
         assertEquals(0, refreshes);
 
         // a long pull makes the drop spring back, then refreshes
-        touch(list, MotionEvent.ACTION_DOWN, 100);
-        touch(list, MotionEvent.ACTION_MOVE, 100 + header.readyHeight * 2);
-        touch(list, MotionEvent.ACTION_UP, 100 + header.readyHeight * 2);
+        touch(list, MotionEvent.ACTION_DOWN, 10);
+        touch(list, MotionEvent.ACTION_MOVE, 10 + header.readyHeight * 2);
+        touch(list, MotionEvent.ACTION_UP, 10 + header.readyHeight * 2);
         Idle.forward(500);
         assertEquals(1, refreshes);
         assertEquals(header.contentHeight, header.getVisibleHeight());
         list.stopRefresh();
-        assertEquals(0, header.getVisibleHeight());
+        Idle.forward(10);
+        assertEquals(0, header.getHeight());
 
         list.footerView.performClick();
         assertEquals(1, loads);
