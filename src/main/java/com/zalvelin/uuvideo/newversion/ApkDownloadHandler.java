@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import java.io.File;
 
 /**
- * Reports the APK download of a VersionService as LOAD_ACTION broadcasts.
+ * Reports the end of a VersionService's APK download as one LOAD_ACTION broadcast.
  */
 class ApkDownloadHandler extends FileAsyncHttpResponseHandler {
 
@@ -24,27 +24,23 @@ class ApkDownloadHandler extends FileAsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onProgress(long bytesWritten, long totalSize) {
-		broadcast(VersionService.EXTRA_PROGRESS, (int) (bytesWritten * 100 / totalSize));
-	}
-
-	@Override
 	public void onSuccess(int statusCode, Header[] headers, File file) {
 		LogUtil.e("VersionService 下载完毕 " + file);
 		Intent install = new Intent(Intent.ACTION_VIEW);
 		install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 		install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		service.startActivity(install);
-		broadcast(VersionService.LOAD_RESULT, 1);
+		broadcast(1);
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 		LogUtil.e("VersionService 下载失败 " + throwable);
-		broadcast(VersionService.LOAD_RESULT, -1);
+		broadcast(-1);
 	}
 
-	private void broadcast(String extra, int value) {
-		service.sendBroadcast(new Intent(service.getString(R.string.LOAD_ACTION)).putExtra(extra, value));
+	private void broadcast(int result) {
+		service.sendBroadcast(new Intent(service.getString(R.string.LOAD_ACTION))
+				.putExtra(VersionService.EXTRA_PROGRESS, result).putExtra(VersionService.LOAD_RESULT, result));
 	}
 }

@@ -9,9 +9,10 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import java.io.File;
 
 /**
- * Downloads the APK at apkUrl to a file. While it loads it broadcasts LOAD_ACTION with
- * EXTRA_PROGRESS (percent); at the end it broadcasts LOAD_RESULT (1 saved, -1 failed) and hands a
- * saved file to the installer. The screen that started it stops it on a non-zero LOAD_RESULT.
+ * Downloads the APK at apkUrl to a file. At the end it broadcasts LOAD_ACTION once, with
+ * EXTRA_PROGRESS and LOAD_RESULT both 1 (saved) or -1 (failed), and hands a saved file to the
+ * installer. The screen that started it stops it on a non-zero EXTRA_PROGRESS (settings) or
+ * LOAD_RESULT (about).
  */
 public class VersionService extends Service {
 

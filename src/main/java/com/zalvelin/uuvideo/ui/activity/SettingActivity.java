@@ -1,6 +1,5 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -60,8 +59,6 @@ public class SettingActivity extends TitleActivity {
     private TextView cancelCache;
     private TextView confirmCache;
     Intent version_intent;
-    /**下载进度*/
-    ProgressDialog loadDialog;
 
     @Override
     public View initView() {
@@ -186,13 +183,9 @@ public class SettingActivity extends TitleActivity {
             // ignored like a real 0.
             if (intent.getAction().equals(CommonUtil.getString(R.string.LOAD_ACTION))) {
                 int progress = intent.getIntExtra(VersionService.EXTRA_PROGRESS, 0);
-                if (progress != 0) {
-                    loadDialog.setProgress(progress);
-                }
-                // A nonzero LOAD_RESULT means the download has ended. The service is stopped and
+                // Any nonzero progress is treated as download finished. The service is stopped and
                 // the receiver removes itself.
-                if (intent.getIntExtra(VersionService.LOAD_RESULT, 0) != 0) {
-                    loadDialog.dismiss();
+                if (progress != 0) {
                     if (version_intent != null) {
                         LogUtil.e(TAG + "下载完毕");
                         stopService(version_intent);

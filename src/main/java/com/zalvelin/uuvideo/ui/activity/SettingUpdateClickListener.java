@@ -1,6 +1,5 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
@@ -29,11 +28,6 @@ class SettingUpdateClickListener implements View.OnClickListener {
         VersionService.apkUrl = url;
         activity.version_intent = new Intent(activity, VersionService.class);
         activity.startService(activity.version_intent);
-        // The receiver moves this dialog on with each progress broadcast.
-        activity.loadDialog = new ProgressDialog(activity);
-        activity.loadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        activity.loadDialog.setMessage("正在下载新版本");
-        activity.loadDialog.show();
         activity.popup.dismiss(true);
     }
 }

@@ -94,8 +94,6 @@ public class SettingActivityTest {
 
         assertEquals(before + 1, server.upgradeDownloads());
         assertEquals(new File("stubs/server/data/files/uuvideo-1.1.apk").length(), apk.length());
-        assertEquals(100, a.loadDialog.getProgress());
-        assertFalse(a.loadDialog.isShowing());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
