@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
-import com.zalvelin.uuvideo.util.UUUtils;
 
 /**
  * A horizontal swipe seeks and a vertical swipe changes music volume on
@@ -166,8 +165,8 @@ public class GestureTouchListener implements View.OnTouchListener {
         // 540 gives start plus 300,000. The result is capped at the duration.
         seekTargetMs = (int) (seekStartPos + durationMs * diff / screenWidth);
         if (seekTargetMs > durationMs) seekTargetMs = durationMs;
-        currentTimeView.setText(UUUtils.stringForTime(seekTargetMs));
-        durationView.setText(" / " + UUUtils.stringForTime(durationMs));
+        currentTimeView.setText(VideoMediaController.formatTime(seekTargetMs));
+        durationView.setText(" / " + VideoMediaController.formatTime(durationMs));
         // 100 * seekTargetMs stays within int only below about 21,474,836 ms.
         durationBar.setProgress(100 * seekTargetMs / (durationMs == 0 ? 1 : durationMs));
         if (diff > 0) {
