@@ -10,6 +10,7 @@ import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
 
+import java.util.Collections;
 import java.util.Comparator;
 
 /**
@@ -31,7 +32,12 @@ class CollectionDeleteCallback extends BaseApi {
             LogUtil.e("dataList =" + owner.activity.dataList.size());
             LogUtil.e("positionList =" + owner.activity.positionList.size());
             // Rows are picked in tap order, so the positions are sorted ascending first.
-            owner.activity.positionList.sort(Comparator.comparingInt(Integer::parseInt));
+            Collections.sort(owner.activity.positionList, new Comparator<String>() {
+                @Override
+                public int compare(String lhs, String rhs) {
+                    return new Integer(lhs) - new Integer(rhs);
+                }
+            });
             int j = 0;
             for (int i = 0; i < owner.activity.positionList.size(); i++) {
                 LogUtil.e("i =" + i);
