@@ -36,7 +36,6 @@ import java.util.Timer;
  * that the feed rows, the small window and the full-screen view share.
  */
 public class MainActivity extends BaseActivity {
-    String TAG = "MainActivity :-- ";
 
     public static VideoItemView videoItemView;
     public static TabLayout mTabLayout;

@@ -44,7 +44,7 @@ public abstract class ContentPage extends FrameLayout{
     protected void initViews() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        // On the constructor path these fields are always null, so each view is inflated once per
+        // In a subclass constructor these fields are still null, so each view is inflated once per
         // page.
         if (loadingView == null) {
             loadingView = View.inflate(getContext(), R.layout.page_loading, null);
