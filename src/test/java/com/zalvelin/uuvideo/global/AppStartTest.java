@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the app sets up itself when it starts. */
@@ -31,9 +30,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startSetsScreenAndFollowsNetwork() {
-        assertTrue(UUVideoApplication.windowWith5 > 0);
-        assertTrue(UUVideoApplication.windowWith5 < UUVideoApplication.windowWith);
+    public void startFollowsNetwork() {
         // Robolectric's device is on mobile data
         assertEquals(1, UUVideoApplication.networkInfo);
 

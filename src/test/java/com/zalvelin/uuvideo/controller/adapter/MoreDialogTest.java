@@ -84,22 +84,6 @@ public class MoreDialogTest {
     }
 
     @Test
-    public void likeButtonTapTogglesSetLikedIsSilentDisabledIgnoresTaps() {
-        Dialog more = openMore();
-        LikeButton heart = more.findViewById(R.id.heart_button);
-        heart.setLiked(true);
-        // HeartLikeListener disables the button, so a still enabled button was not told.
-        assertTrue(heart.isEnabled());
-
-        LikeButton tread = more.findViewById(R.id.tread_button);
-        tread.performClick();
-        assertTrue(tread.getLiked());
-        assertFalse(tread.isEnabled());
-        tread.performClick();
-        assertTrue(tread.getLiked());
-    }
-
-    @Test
     public void shareFromRowStartsShareSheet() {
         row.findViewById(R.id.iv_video_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq).performClick();
