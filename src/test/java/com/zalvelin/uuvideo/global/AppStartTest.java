@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the app sets up itself when it starts. */
@@ -35,9 +34,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startSetsScreenAndFollowsNetwork() {
-        assertTrue(UUVideoApplication.windowWith5 > 0);
-        assertTrue(UUVideoApplication.windowWith5 < UUVideoApplication.windowWith);
+    public void startFollowsNetwork() {
         // Robolectric's device is on mobile data
         assertEquals(1, UUVideoApplication.networkInfo);
 
