@@ -147,51 +147,47 @@ public class PlayerTest {
         assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
     }
 
+    /** The system turns the screen: "+land" or "+port". */
+    private void turn(String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        main.configurationChange();
+        Idle.forward(500);
+    }
+
     @Test
-    public void fullScreenButtonFillsLandscapeThenReturnsToRow() {
+    public void fullScreenButtonFillsLandscapeWhereSwipesWorkThenReturnsToRow() {
         VideoItemView player = playRow();
         player.findViewById(R.id.full).performClick();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                 main.get().getRequestedOrientation());
-        // the system turns the screen as asked
-        RuntimeEnvironment.setQualifiers("+land");
-        main.configurationChange();
-        Idle.forward(500);
+        turn("+land");
         assertSame(MainActivity.fullScreen, player.getParent());
         assertEquals(View.VISIBLE, MainActivity.fullScreen.getVisibility());
         int width = main.get().getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, player.getLayoutParams().width);
         assertEquals(View.VISIBLE, player.findViewById(R.id.close).getVisibility());
+        AudioManager audio = (AudioManager) main.get().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        swipe(MainActivity.fullScreen, 50, 200, 50, 0);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
 
         player.findViewById(R.id.close).performClick();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 main.get().getRequestedOrientation());
-        RuntimeEnvironment.setQualifiers("+port");
-        main.configurationChange();
-        Idle.forward(500);
+        turn("+port");
         assertSame(row().findViewById(R.id.layout_video), player.getParent());
         assertTrue(player.isPlaying());
     }
 
     @Test
-    public void clipEndingInFullScreenLeavesItsRowPlayableAndSwipesWorkThere() {
+    public void clipEndingInFullScreenLeavesItsRowPlayable() {
         VideoItemView player = playRow();
-        RuntimeEnvironment.setQualifiers("+land");
-        main.configurationChange();
-        Idle.forward(500);
-        View fullScreen = main.get().findViewById(R.id.fl_main_full_screen);
-        assertSame(fullScreen, player.getParent());
-        AudioManager audio = (AudioManager) main.get().getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
-        swipe(fullScreen, 50, 200, 50, 0);
-        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
-
+        turn("+land");
+        assertSame(MainActivity.fullScreen, player.getParent());
         // the 10 s clip ends
         Idle.forward(10000);
         waitFor(() -> player.getParent() == null);
-        RuntimeEnvironment.setQualifiers("+port");
-        main.configurationChange();
-        Idle.forward(500);
+        turn("+port");
         assertEquals(View.VISIBLE, row().findViewById(R.id.showview).getVisibility());
         row().findViewById(R.id.showview).performClick();
         waitFor(player::isPlaying);
