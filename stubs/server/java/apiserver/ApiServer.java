@@ -57,7 +57,6 @@ import java.util.regex.Pattern;
  * List&lt;Category&gt; categories, List&lt;Video&gt; videos, Video video(String vid), Upgrade upgrade
  *                                      the shipped data (stubs/server/data/videos.json)
  * int diggCount(Video v)               digg_count as served: shipped count + likes
- * void reset()                         forgets all users/codes/likes/... (the data stays)
  * BASE, DOWN_PAGE (4 per video/list type=down page), COLLECTION_PAGE (5 per collection page)
  * </pre>
  */
@@ -251,22 +250,6 @@ public class ApiServer {
             }
         }
         return n;
-    }
-
-    public synchronized void reset() {
-        users.clear();
-        likes.clear();
-        collections.clear();
-        reports.clear();
-        feedback.clear();
-        pushOn.clear();
-        pushChannels.clear();
-        downloads.clear();
-        feedCursors.clear();
-        refreshed.clear();
-        pendingCodes.clear();
-        lastCodes.clear();
-        uploads.clear();
     }
 
     // ---- HTTP ----
@@ -537,9 +520,8 @@ public class ApiServer {
         String uuid = p.get("uuid");
         List<Object> data = new ArrayList<>();
         if ("up".equals(type)) {
-            // newer than what the app has: the items of the category after max_hot_time; the app
-            // sends the same max_hot_time each time, so what each device (uuid) has had of them is
-            // kept per category, and only the rest is sent (ret_code 1 without data if none)
+            // the category's items after max_hot_time that this device (uuid) has not had: the app
+            // sends the same max_hot_time each time (ret_code 1 without data if none)
             Set<String> had = refreshed.computeIfAbsent(uuid + "/" + cid, k -> ConcurrentHashMap.newKeySet());
             for (Video v : byTime(cid, maxHotTime, true)) {
                 if (had.add(v.video_id)) {

@@ -163,6 +163,7 @@ public class PlayerTest {
         turn("+land");
         assertSame(MainActivity.fullScreen, player.getParent());
         assertEquals(View.VISIBLE, MainActivity.fullScreen.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
         int width = main.get().getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, player.getLayoutParams().width);
         assertEquals(View.VISIBLE, player.findViewById(R.id.close).getVisibility());
@@ -175,6 +176,8 @@ public class PlayerTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 main.get().getRequestedOrientation());
         turn("+port");
+        assertEquals(View.GONE, MainActivity.fullScreen.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
         assertSame(row().findViewById(R.id.layout_video), player.getParent());
         assertTrue(player.isPlaying());
     }

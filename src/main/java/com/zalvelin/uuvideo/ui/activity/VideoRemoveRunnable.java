@@ -8,7 +8,7 @@ import com.zalvelin.uuvideo.util.LogUtil;
 
 /**
  * Runs on the main thread. It clears the player's container and shows showview in the parent above
- * it, where that is a feed row.
+ * it.
  */
 class VideoRemoveRunnable implements Runnable {
     final VideoCompletionThread thread;

@@ -225,7 +225,7 @@ public class ListVideoFrament extends HttpFragment {
                 // otherwise just re-enable its controller.
                 if (postion <= mLayoutManager.findLastVisibleItemPosition()
                         && postion >= mLayoutManager.findFirstVisibleItemPosition()) {
-                    // A clip that ended in full screen has let the player go: the row shows its cover again.
+                    // The clip ended in full screen: the row shows its cover again.
                     if (MainActivity.videoItemView.getState() == IjkVideoView.STATE_IDLE) {
                         mRecyclerView.findViewHolderForAdapterPosition(postion).itemView.findViewById(R.id.showview).setVisibility(View.VISIBLE);
                         return;

@@ -2,7 +2,6 @@ package com.zalvelin.uuvideo.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +46,6 @@ import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -226,29 +223,6 @@ public class MainActivityTest {
         tapRow(feed, 0);
         Idle.forward(10);
         assertEquals(CommonUtil.getString(R.string.lookWifi), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void turningSidewaysMovesThePlayingRowToFullScreenAndBack() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView feed = Idle.feed(controller.get());
-        UUVideoApplication.networkInfo = 2;
-        tapRow(feed, 0);
-
-        Configuration config = new Configuration(controller.get().getResources().getConfiguration());
-        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(config);
-        Idle.forward(10);
-        assertSame(MainActivity.fullScreen, MainActivity.videoItemView.getParent());
-        assertEquals(View.VISIBLE, MainActivity.fullScreen.getVisibility());
-        assertEquals(View.GONE, feed.getVisibility());
-
-        config.orientation = Configuration.ORIENTATION_PORTRAIT;
-        controller.configurationChange(config);
-        Idle.forward(300);
-        assertEquals(View.GONE, MainActivity.fullScreen.getVisibility());
-        assertEquals(View.VISIBLE, feed.getVisibility());
-        assertSame(row(feed, 0).findViewById(R.id.layout_video), MainActivity.videoItemView.getParent());
     }
 
     @Test

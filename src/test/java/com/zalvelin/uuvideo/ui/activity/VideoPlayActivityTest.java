@@ -1,7 +1,6 @@
 package com.zalvelin.uuvideo.ui.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
