@@ -37,7 +37,6 @@ import java.util.Timer;
  * that the feed rows, the small window and the full-screen view share.
  */
 public class MainActivity extends BaseActivity {
-
     public static VideoItemView videoItemView;
     public static TabLayout mTabLayout;
     public static FrameLayout smallLayout;
