@@ -41,7 +41,7 @@ public abstract class BaseApi {
 	 */
 
 	public void userProtocol() {
-		get("http://api.video.example/" + "user/baidu_push_close/?"
+		get("http://api.video.example/" + "user/user_protocol/?"
 				+ UUVideoConstant.PARAMETERS);
 	}
 
@@ -103,6 +103,8 @@ public abstract class BaseApi {
 					params);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			closeLoading();
+			initFailure();
 		}
 	}
 

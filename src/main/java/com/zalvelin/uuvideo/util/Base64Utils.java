@@ -36,10 +36,8 @@ public class Base64Utils {
 		if((key != null) && (key.length() != 0)){
 			try {
 				temp = key.getBytes("UTF-8");
-				// Malformed Base64 throws IllegalArgumentException, which this catch does not
-				// handle.
 				result=new String(Base64.decode(temp,Base64.NO_WRAP),"UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}			
 		}

@@ -121,11 +121,14 @@ public class BitmapUtils {
 
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(file));
-			// JPEG at quality 100, so any alpha channel is lost.
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			try {
+				// JPEG at quality 100, so any alpha channel is lost.
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-			bos.flush();
-			bos.close();
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure, including a null url or bitmap, returns null.

@@ -222,8 +222,11 @@ public class CommonUtil {
 	public static void keepScreenOn(boolean ison){
 		LogUtil.e("MAIN keepScreenOn ="+ison);
 
+		// A lock already held is kept; a second one would never be released.
 		if(ison)
 		{
+			if(wakeLock!=null)
+				return;
 			 PowerManager pm = (PowerManager) UUVideoApplication.context.getSystemService(Context.POWER_SERVICE);  
 	            //保持屏幕常亮
 	            wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "");  

@@ -55,11 +55,12 @@ public class TimeUtils {
                 int dayTimeInt = Integer.parseInt(dayTime);
                 String week = TimeUtils.DateToWeek(date);
                 int month = Integer.parseInt(timeStr.substring(5, 7));
-                // 实际与今天的距离天数
-                int day_space = Integer.parseInt(dayNow) - Integer.parseInt(day);
-                // A negative gap means the record falls in an earlier month. Adding the length of
-                // the record's month gives days elapsed. For example, record 30 Mar and now 2 Apr
-                // gives 2 - 30 = -28, then +31 = 3.
+                // 实际与今天的距离天数, counted by day of the year, so months between count too
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+                // Only a record later than now gives a negative gap. Adding a month's length then
+                // sends it to the date form.
                 if (day_space < 0) {
                     switch (month) {
                         case 1:
@@ -117,7 +118,7 @@ public class TimeUtils {
                         time = "昨天 " + times[1];
                         break;
                     default:
-                        if (times[0].contains("2016")) {
+                        if (times[0].contains(yearNow)) {
                             //切割为 月日
                             time = times[0].substring(5, 11) + " ";
                             // This drops leading zeros, so "05月03日 " becomes "5月3日 ".
@@ -172,9 +173,10 @@ public class TimeUtils {
             String week_time = TimeUtils.DateToWeek(date);
             String week_now = TimeUtils.DateToWeek(dateNow);
             int month = Integer.parseInt(timeStr.substring(5, 7));
-            // This uses the same month-length adjustment as showTimeOnWall. For example, record 30
-            // Apr and now 1 May gives 1 - 30 = -29, then +30 = 1, which is yesterday.
-            int day_space = Integer.parseInt(dayNow) - Integer.parseInt(day);
+            // The same day-of-year gap and month-length adjustment as showTimeOnWall.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
             if (day_space < 0) {
                 switch (month) {
                     case 1:
@@ -394,9 +396,10 @@ public class TimeUtils {
                         return "昨天 " + times[1];
                 }
             } else {
-                // In a different month, a negative day gap gets the record month's length added.
-                // For example, record 31 Jan and now 2 Feb gives 2 - 31 = -29, then +31 = 2.
-                int day_space = Integer.parseInt(dayNow) - Integer.parseInt(day);
+                // In a different month, the gap is counted by day of the year, as in showTimeOnWall.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
                 int monthInt = Integer.parseInt(month);
                 if (day_space < 0) {
                     switch (monthInt) {

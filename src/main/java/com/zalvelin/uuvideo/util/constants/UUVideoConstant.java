@@ -71,7 +71,7 @@ public class UUVideoConstant implements Serializable {
     public static final String BAIDU_PUSH = "/user/baidu_push/?";
     public static final String BIND_MOBILE = "/user/bind_mobile/?";
     public static final String COLLECTION_LIST = "/user/collection_list/?";
-    public static final String USER_PROTOCOL = "/user/baidu_push_close/?";
+    public static final String USER_PROTOCOL = "/user/user_protocol/?";
     /**
      * This path has no "?". Any query string added to it must supply its own "?" rather than start
      * with "&" or a bare key.
