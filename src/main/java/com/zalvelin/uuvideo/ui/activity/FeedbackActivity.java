@@ -1,5 +1,7 @@
 package com.zalvelin.uuvideo.ui.activity;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,7 +9,6 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.ui.activity.base.TitleActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
 
-import java.util.Timer;
 
 public class FeedbackActivity extends TitleActivity {
 	EditText etDes;
@@ -25,9 +26,8 @@ public class FeedbackActivity extends TitleActivity {
 		etDes.setFocusable(true);
 		etDes.setFocusableInTouchMode(true);
 		etDes.requestFocus();
-		// The 200 ms delay lets the view be attached before the keyboard opens. Each call starts a
-		// new Timer thread.
-		new Timer().schedule(new FeedbackShowKeyboardTask(this), 200);
+		// The 200 ms delay lets the view be attached before the keyboard opens.
+		new Handler(Looper.getMainLooper()).postDelayed(new FeedbackShowKeyboardTask(this), 200);
 		return view;
 	}
 

@@ -17,8 +17,7 @@ class FeedbackShowKeyboardTask extends TimerTask {
     }
 
     /**
-     * A TimerTask runs on the Timer's own thread, not the UI thread. It shows the soft keyboard
-     * for etDes.
+     * Posted to the UI thread, it shows the soft keyboard for etDes.
      */
     @Override
     public void run() {

@@ -1,10 +1,11 @@
 package com.zalvelin.uuvideo.ui.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zalvelin.uuvideo.beans.base.Basebean;
 import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.util.JsonUtil;
-
-import java.util.Timer;
 
 /**
  * Handles the send-code response. Failures and unparsable or non-1 replies are ignored.
@@ -24,10 +25,8 @@ class LandCodeCallback extends BaseApi {
             activity.etIdentifying.setFocusable(true);
             activity.etIdentifying.setFocusableInTouchMode(true);
             activity.etIdentifying.requestFocus();
-            Timer timer = new Timer();
-            // Shows the keyboard after 500 ms on the Timer's own thread. Each success creates a
-            // new Timer.
-            timer.schedule(new ShowKeyboardTask(this), 500);
+            // Shows the keyboard after 500 ms on the UI thread.
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(this), 500);
         }
     }
 

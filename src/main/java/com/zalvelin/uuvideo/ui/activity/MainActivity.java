@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -30,7 +31,6 @@ import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 import com.zalvelin.uuvideo.videolist.OrientationManager;
 import com.zalvelin.uuvideo.videolist.VideoItemView;
 
-import java.util.Timer;
 
 /**
  * Main screen: the drawer, the tab strip and the two-page pager. It owns the single player view
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
      * Shares the app; further taps are ignored for 500 ms.
      */
     void showShare() {
-        new Timer().schedule(new ShareEnableTask(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new ShareEnableTask(this), 500);
         UUVideoApplication.isShowShare = true;
         CommonUtil.showShareDialog(this, CommonUtil.getString(R.string.app_name), "UU视频，精彩短视频随时看",
                 "http://m.videosite.example/", null);

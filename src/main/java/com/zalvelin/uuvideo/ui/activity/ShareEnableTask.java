@@ -3,7 +3,7 @@ package com.zalvelin.uuvideo.ui.activity;
 import java.util.TimerTask;
 
 /**
- * Use this only through a Timer. run() executes on the timer's own thread, not the UI thread.
+ * Posted 500 ms after a share to the UI thread; run() re-enables sharing.
  */
 class ShareEnableTask extends TimerTask {
     final MainActivity activity;
@@ -14,7 +14,6 @@ class ShareEnableTask extends TimerTask {
 
     @Override
     public void run() {
-        // This only sets the flag and touches no views, so it is fine off the UI thread.
         activity.isShowShare = true;
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,6 @@ import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 /**
  * Plays one video in the shared MainActivity.videoItemView. That single player view is moved
@@ -388,10 +388,9 @@ public class VideoPlayActivity extends BaseActivity {
      */
     final void showShare() {
         //定时让点击事件有效
-        Timer timer = new Timer();
-        // The task runs on the Timer's background thread after 500 ms. The share URL below appends
-        // video_id and again uses the first image.
-        timer.schedule(new VideoPlayShareEnableTask(this), 500);
+        // The task runs on the UI thread after 500 ms. The share URL below appends video_id and
+        // again uses the first image.
+        new Handler(Looper.getMainLooper()).postDelayed(new VideoPlayShareEnableTask(this), 500);
         //如果调起分享
         UUVideoApplication.isShowShare = true;
         //分享框

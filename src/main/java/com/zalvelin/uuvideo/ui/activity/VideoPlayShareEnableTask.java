@@ -12,7 +12,7 @@ class VideoPlayShareEnableTask extends TimerTask {
 
         @Override
         public void run() {
-            // Runs on the timer's thread and only re-enables the share flag.
+            // Runs 500 ms after showShare and only re-enables the share flag.
             activity.isShowShare = true;
         }
 }

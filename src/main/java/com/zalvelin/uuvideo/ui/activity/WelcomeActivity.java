@@ -64,6 +64,8 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left before its delay ends opens no other.
+        mHander.removeCallbacksAndMessages(null);
     }
 
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
+import com.zalvelin.uuvideo.newversion.VersionService;
+import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 import org.junit.Rule;
@@ -14,12 +16,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +41,21 @@ public class AboutFeedbackTest {
 
         UserProtocolActivity p = Robolectric.buildActivity(UserProtocolActivity.class, next).setup().get();
         assertEquals(UUVideoConstant.ProtocolText, ((TextView) p.findViewById(R.id.tv_protocol)).getText().toString());
+    }
+
+    @Test
+    public void aboutDownloadsTheNewerVersionAndCloses() {
+        ApiServer.shared();
+        ActivityController<AboutAppActivity> controller = Robolectric.buildActivity(AboutAppActivity.class).setup();
+        AboutAppActivity a = controller.get();
+        Idle.until(() -> a.des.getText().length() > 0);
+        a.llVersion.performClick();
+        a.popupView.findViewById(R.id.tv_popup_confirm).performClick();
+        assertNotNull(shadowOf(a).getNextStartedService());
+
+        a.sendBroadcast(new Intent(CommonUtil.getString(R.string.LOAD_ACTION)).putExtra(VersionService.LOAD_RESULT, 1));
+        Idle.until(() -> shadowOf(a).getNextStoppedService() != null);
+        controller.pause().stop().destroy();
     }
 
     @Test

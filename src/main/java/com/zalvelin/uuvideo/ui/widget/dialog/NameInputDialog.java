@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.ui.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.Timer;
 
 /**
  * description：修改用户名字的输入框
@@ -69,8 +70,8 @@ public class NameInputDialog extends Dialog{
 
 
         // Delayed 200 ms so the dialog is showing and the field focused before the keyboard is
-        // asked for. The task runs on the timer's own thread.
-        new Timer().schedule(new ShowKeyboardTask(this), 200);
+        // asked for. The task runs on the UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(this), 200);
 
         cancelText.setOnClickListener(new CancelClickListener(this));
         confirmText.setOnClickListener(new ConfirmClickListener(this));
