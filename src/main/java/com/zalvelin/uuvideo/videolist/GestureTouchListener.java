@@ -162,9 +162,10 @@ public class GestureTouchListener implements View.OnTouchListener {
         }
         int durationMs = getDuration();
         // A full screen-width swipe spans the whole duration, e.g. 600,000 ms, width 1080 and diff
-        // 540 gives start plus 300,000. The result is capped at the duration.
+        // 540 gives start plus 300,000. The result is kept between 0 and the duration.
         seekTargetMs = (int) (seekStartPos + durationMs * diff / screenWidth);
         if (seekTargetMs > durationMs) seekTargetMs = durationMs;
+        if (seekTargetMs < 0) seekTargetMs = 0;
         currentTimeView.setText(VideoMediaController.formatTime(seekTargetMs));
         durationView.setText(" / " + VideoMediaController.formatTime(durationMs));
         // 100 * seekTargetMs stays within int only below about 21,474,836 ms.

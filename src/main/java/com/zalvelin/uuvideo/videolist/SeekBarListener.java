@@ -41,7 +41,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.owner.videoView.seekTo((int) (this.owner.durationMs
                 * paramSeekBar.getProgress() * 1.0F / 100.0F));
         this.owner.handler.removeMessages(2);
-        this.owner.audioManager.setStreamMute(3, false);
+        // Sound comes back only if the user had not muted it.
+        this.owner.audioManager.setStreamMute(3, this.owner.muted);
         this.owner.seeking = false;
         this.owner.handler.sendEmptyMessageDelayed(2, 1000L);
         this.owner.show();

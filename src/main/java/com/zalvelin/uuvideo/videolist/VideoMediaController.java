@@ -148,8 +148,8 @@ public class VideoMediaController implements IMediaController {
     }
 
     /**
-     * The overlay is hidden 100 ms later by message 3. Clearing the snapshot means a later resume
-     * schedules nothing.
+     * The overlay is hidden 100 ms later by message 3, and the snapshot is recycled only after that,
+     * while no view draws it. Clearing the snapshot means a later resume schedules nothing.
      */
     public void resumePlayback() {
         playing = true;
@@ -158,7 +158,7 @@ public class VideoMediaController implements IMediaController {
         videoView.start();
         if (null != snapshot) {
             handler.sendEmptyMessageDelayed(3, 100);
-            snapshot.recycle();
+            handler.postDelayed(snapshot::recycle, 100);
             snapshot = null;
         }
     }
@@ -229,11 +229,14 @@ public class VideoMediaController implements IMediaController {
     }
 
     /**
-     * Drops any pending hide and hides the overlay at once, whether enabling or disabling.
+     * Drops any pending hide and the sync and hides the overlay at once, whether enabling or
+     * disabling.
      */
     public void setControllerEnabled(boolean enabled) {
         controllerEnabled = enabled;
         handler.removeMessages(1);
+        handler.removeMessages(2);
+        controllerShown = false;
         controllerView.setVisibility(View.INVISIBLE);
     }
 
@@ -340,7 +343,7 @@ public class VideoMediaController implements IMediaController {
 
     /**
      * The broadcast goes out even when disabled. When enabled, it starts the message 2 loop and
-     * schedules a hide after 5000 ms.
+     * schedules a hide 5000 ms after the latest show, dropping an earlier one.
      */
     @Override
     public void show() {
@@ -353,6 +356,7 @@ public class VideoMediaController implements IMediaController {
             loadingBar.setVisibility(View.GONE);
             controllerView.setVisibility(View.VISIBLE);
             handler.sendEmptyMessage(2);
+            handler.removeMessages(1);
             hideDelayed(5000);
         }
     }

@@ -3,6 +3,7 @@ package com.zalvelin.uuvideo.videolist;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -113,19 +115,25 @@ public class PlayerTest {
         assertNotNull(frame.getDrawable());
 
         player.findViewById(R.id.player_btn).performClick();
+        // the frame stays up 100 ms after resuming: what it draws must not be recycled yet
+        assertFalse(((BitmapDrawable) frame.getDrawable()).getBitmap().isRecycled());
         Idle.forward(200);
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, frame.getVisibility());
     }
 
     @Test
-    public void firstSoundTapMutes() {
+    public void firstSoundTapMutesAndASeekKeepsIt() {
         VideoItemView player = playRow();
         AudioManager audio = (AudioManager) main.get().getSystemService(Context.AUDIO_SERVICE);
         ImageView sound = player.findViewById(R.id.sound);
         sound.performClick();
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         assertEquals(R.mipmap.sound_mult_icon, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        SeekBar bar = player.findViewById(R.id.seekbar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         sound.performClick();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
