@@ -10,7 +10,7 @@ class ClickResetTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer thread, not the main thread.
+     * Runs on the main thread, 500 ms after the share tap.
      */
     @Override
     public void run() {

@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.controller.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,6 @@ import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.VideoTimeUtil;
 
 import java.util.ArrayList;
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -230,10 +231,9 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
          * @param position
          */
         final void shareVideo(int position) {
-            // Share clicks are re-enabled 500 ms later, on the Timer thread.
+            // Share clicks are re-enabled 500 ms later, on the main thread.
             TimerTask timerTask = new ClickResetTask(this);
-            Timer timer = new Timer();
-            timer.schedule(timerTask, 500);
+            new Handler(Looper.getMainLooper()).postDelayed(timerTask, 500);
             UUVideoApplication.isShowShare = true;
             String shareName = CommonUtil.getString(R.string.app_name);
             String shareTitle = videos.get(position).title;

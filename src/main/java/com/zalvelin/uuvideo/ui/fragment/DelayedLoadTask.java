@@ -5,7 +5,7 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread and only posts PostLoadRunnable to the main handler.
+ * Runs on the main thread after the delay and only posts PostLoadRunnable to the main handler.
  */
 class DelayedLoadTask extends TimerTask {
     final VideoListCallback callback;

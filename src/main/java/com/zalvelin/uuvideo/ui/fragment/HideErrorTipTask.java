@@ -5,7 +5,7 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, so it posts the view change to the main handler.
+ * Runs on the main thread after the delay and posts the view change to the main handler.
  */
 class HideErrorTipTask extends TimerTask {
     final VideoListCallback2 callback;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,6 @@ import java.util.ArrayList;
  * player, which is moved between rows, the small window and the full-screen view.
  */
 public class ListVideoFrament extends HttpFragment {
-    private final ClassificationBean.Data data;
     String TAG = "ListVideoFrament :-- ";
 
     RecyclerView mRecyclerView;
@@ -65,10 +65,16 @@ public class ListVideoFrament extends HttpFragment {
     int isShowTimePosition = 0;
 
     /**
-     * data.cid is sent with every list request from this page.
+     * data.cid is sent with every list request from this page. It is kept in the arguments, which
+     * the system gives back when it re-creates the page with the no-argument constructor.
      */
     public ListVideoFrament(ClassificationBean.Data data) {
-        this.data = data;
+        Bundle arguments = new Bundle();
+        arguments.putString("cid", data.cid);
+        setArguments(arguments);
+    }
+
+    public ListVideoFrament() {
     }
 
     @Override
@@ -104,7 +110,7 @@ public class ListVideoFrament extends HttpFragment {
     public void requestData() {
         // Listeners are attached as soon as the request is sent, not when it answers.
         new VideoListCallback(this)
-                .getVideoList(data.cid, "down");
+                .getVideoList(getArguments().getString("cid"), "down");
         initListener();
 
     }
@@ -195,7 +201,7 @@ public class ListVideoFrament extends HttpFragment {
     final void upData(String levelType) {
         // After a refresh, the next play treats every row as new.
         lastPostion = -1;
-        new VideoListCallback2(this, levelType).getVideoList(data.cid, levelType);
+        new VideoListCallback2(this, levelType).getVideoList(getArguments().getString("cid"), levelType);
     }
 
     @Override

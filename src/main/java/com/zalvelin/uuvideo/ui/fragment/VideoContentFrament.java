@@ -16,16 +16,20 @@ public class VideoContentFrament extends HttpFragment {
 
     MainActivity homeActivity;
 
-    /**
-     * getSuccessView inflates with this activity rather than getActivity.
-     */
     public VideoContentFrament(MainActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 
+    /**
+     * The system re-creates the page with this constructor, so getSuccessView inflates with the
+     * attached activity.
+     */
+    public VideoContentFrament() {
+    }
+
     @Override
     public View getSuccessView() {
-        View view = View.inflate(homeActivity, R.layout.frament_video, null);
+        View view = View.inflate(mActivity, R.layout.frament_video, null);
         hvp_video = (ViewPager) view.findViewById(R.id.hvp_video);
         return view;
     }

@@ -1,10 +1,11 @@
 package com.zalvelin.uuvideo.ui.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.util.JsonUtil;
-
-import java.util.Timer;
 
 /**
  * Handles a list response. On success it fills the adapter; otherwise the raw json goes to the
@@ -29,7 +30,7 @@ class VideoListCallback extends BaseApi {
                     owner.videoListAdapter.setVideos(owner.dataList);
                     // The success state is set 500 ms later, through DelayedLoadTask on the main
                     // thread.
-                    new Timer().schedule(new DelayedLoadTask(this), 500);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedLoadTask(this), 500);
                 } else {
                     owner.contentPage.updateState(json);
                 }

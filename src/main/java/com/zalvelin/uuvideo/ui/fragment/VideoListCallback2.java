@@ -1,6 +1,8 @@
 package com.zalvelin.uuvideo.ui.fragment;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -10,8 +12,6 @@ import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
-
-import java.util.Timer;
 
 /**
  * Handles a video list response for ListVideoFrament. loadDirection "up" means pull-to-refresh,
@@ -28,19 +28,18 @@ class VideoListCallback2 extends BaseApi {
 
     @Override
     public void initData(String jsonStr) {
-        // A ret_code other than 1 leaves the list, the tip and the refresh indicator untouched.
+        // A reply that does not parse, or whose ret_code is not 1, is handled as a failure.
         final VideoListBean videoListBean = JsonUtil.parseJsonToBean(jsonStr, VideoListBean.class);
-        if (videoListBean.ret_code == 1) {//请求成功
-            if (videoListBean.data != null) {//有数据
+        if (videoListBean != null && videoListBean.ret_code == 1) {//请求成功
+            if (videoListBean.data != null && !videoListBean.data.isEmpty()) {//有数据
 
                 if (loadDirection.equals("up")) {
 
                     fragment.tvPullRefresh.setVisibility(View.VISIBLE);
                     fragment.tvPullRefresh.setTextColor(Color.rgb(0, 133, 254));
                     fragment.tvPullRefresh.setText("成功为你加载" + videoListBean.data.size() + "条最新视频");
-                    // The hide task fires on the Timer thread and posts back to the main thread.
-                    Timer timer = new Timer();
-                    timer.schedule(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    // The hide task runs on the main thread after the delay.
+                    new Handler(Looper.getMainLooper()).postDelayed(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
                     // A nonzero index points at the copied time-marker row from the previous
                     // refresh, so it is removed before new rows go in.
                     if (fragment.isShowTimePosition != 0) {
@@ -95,14 +94,15 @@ class VideoListCallback2 extends BaseApi {
                     fragment.tvPullRefresh.setText("网络异常，请检查网络");
                     fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-                    Timer timer = new Timer();
-                    timer.schedule(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    new Handler(Looper.getMainLooper()).postDelayed(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
                     fragment.swipeRefreshLayout.setRefreshing(false);
 
                 }else{
                     fragment.isRefresh =true;
                 }
             }
+        } else {
+            initFailure();
         }
 
     }
@@ -114,13 +114,12 @@ class VideoListCallback2 extends BaseApi {
             fragment.tvPullRefresh.setText("网络异常，请检查网络");
             fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-            Timer timer = new Timer();
-            timer.schedule(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+            new Handler(Looper.getMainLooper()).postDelayed(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
             fragment.swipeRefreshLayout.setRefreshing(false);
 
         }else{
-            // A failed load-more request is issued again at once.
-            fragment.upData("down");
+            // A failed load-more is not sent again by itself; the next scroll to the end sends it.
+            fragment.isRefresh = true;
         }
     }
 }

@@ -135,6 +135,13 @@ public class RefreshListView extends ListView {
             case MotionEvent.ACTION_DOWN:
                 touchStartY = (int) ev.getY();
                 break;
+            // A parent that takes the gesture sends a cancel: the header goes back to state 0 and
+            // then closes as on a release.
+            case MotionEvent.ACTION_CANCEL:
+                if(headerState == 1){
+                    headerState = 0;
+                    updateHeaderState(headerState);
+                }
             // On release, state 0 hides the header again, and state 1 starts a refresh and keeps
             // the header fully shown until finishRefresh.
             case MotionEvent.ACTION_UP:

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalvelin.uuvideo.Idle;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.UserBean;
@@ -36,11 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 
@@ -113,7 +119,8 @@ public class MainActivityTest {
         feed.scrollToPosition(3);
         Idle.forward(50);
         assertEquals(server.video("101").title, title(feed, 3));
-        Idle.until(() -> tip.getVisibility() == View.GONE);
+        Idle.forward(2000);
+        assertEquals(View.GONE, tip.getVisibility());
 
         // the click row refreshes again: nothing newer has come, so no row is added twice
         int refreshed = feed.getAdapter().getItemCount();
@@ -130,6 +137,56 @@ public class MainActivityTest {
         feed.scrollToPosition(count - 1);
         Idle.forward(100);
         assertEquals(server.video("105").title, title(feed, count - 1));
+    }
+
+    @Test
+    public void refreshOrLoadMoreWithNoUsableReplyStopsWithoutRetrying() throws IOException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = Idle.feed(main);
+        PullRefreshLayout pull = (PullRefreshLayout) feed.getParent();
+        int count = feed.getAdapter().getItemCount();
+        // a gateway on the way answers each request with reply[0], or 502 when it is null
+        String[] reply = new String[1];
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            byte[] body = reply[0] == null ? new byte[0] : reply[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply[0] == null ? 502 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gateway.start();
+        UUVideoApplication.asyncHttpClient.setProxy("127.0.0.1", gateway.getAddress().getPort());
+        try {
+            // nothing newer, then a login page instead of the list: the spinner stops, the rows stay
+            for (String page : new String[] {"{\"ret_code\":1,\"data\":[]}", "<html>登录</html>"}) {
+                reply[0] = page;
+                pull.setRefreshing(true);
+                refreshListener(pull).onRefresh();
+                Idle.until(() -> !pull.isRefreshing());
+                assertEquals(count, feed.getAdapter().getItemCount());
+            }
+            // a failed load-more is sent again only when the user scrolls to the end again
+            reply[0] = null;
+            Idle.until(() -> {
+                feed.scrollToPosition(0);
+                Idle.forward(50);
+                feed.scrollToPosition(count - 1);
+                Idle.forward(50);
+                return asked.get() >= 4;
+            });
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void mainRecreatedFromSavedStateShowsTheFeedAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Idle.feed(controller.get());
+        controller.recreate();
+        Idle.feed(controller.get());
     }
 
     @Test
