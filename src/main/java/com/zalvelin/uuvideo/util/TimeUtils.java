@@ -39,7 +39,6 @@ public class TimeUtils {
 
         // These are fixed offsets into the 年月日 pattern: year 0-4, month 5-7, day 8-10. They must
         // change together with the pattern string.
-        String day = timeStr.substring(8, 10);
         String year = timeStr.substring(0, 4);
         String yearNow = timeNow.substring(0, 4);
         // Every fourth year counts as a leap year when choosing February's length.
@@ -50,15 +49,12 @@ public class TimeUtils {
             // Day arithmetic only runs within one calendar year. Across New Year the record goes
             // to the two-digit-year branch.
             if (year.equals(yearNow)) {
-                String dayNow = timeNow.substring(8, 10);
                 String dayTime = times[1].substring(0, 2);
                 int dayTimeInt = Integer.parseInt(dayTime);
                 String week = TimeUtils.DateToWeek(date);
                 int month = Integer.parseInt(timeStr.substring(5, 7));
                 // 实际与今天的距离天数, counted by day of the year, so months between count too
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
-                int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+                int day_space = daysBefore(date);
                 // Only a record later than now gives a negative gap. Adding a month's length then
                 // sends it to the date form.
                 if (day_space < 0) {
@@ -161,22 +157,18 @@ public class TimeUtils {
         String timeNow = dateFormat.format(dateNow);
 
         // Offsets into "yyyy/MM/dd": year 0-4, month 5-7, day 8-10.
-        String day = timeStr.substring(8, 10);
         String year = timeStr.substring(0, 4);
         String yearNow = timeNow.substring(0, 4);
         int runyear = Integer.parseInt(year) % 4;
 
         if (year.equals(yearNow)) {
-            String dayNow = timeNow.substring(8, 10);
             String dayTime = times[1].substring(0, 2);
             int dayTimeInt = Integer.parseInt(dayTime);
             String week_time = TimeUtils.DateToWeek(date);
             String week_now = TimeUtils.DateToWeek(dateNow);
             int month = Integer.parseInt(timeStr.substring(5, 7));
             // The same day-of-year gap and month-length adjustment as showTimeOnWall.
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date);
-            int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+            int day_space = daysBefore(date);
             if (day_space < 0) {
                 switch (month) {
                     case 1:
@@ -397,9 +389,7 @@ public class TimeUtils {
                 }
             } else {
                 // In a different month, the gap is counted by day of the year, as in showTimeOnWall.
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
-                int day_space = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+                int day_space = daysBefore(date);
                 int monthInt = Integer.parseInt(month);
                 if (day_space < 0) {
                     switch (monthInt) {
@@ -552,6 +542,15 @@ public class TimeUtils {
             time = times[0];
         }
         return time;
+    }
+
+    /**
+     * Days from date's day to today's, counted by day of the year, so only within one year.
+     */
+    private static int daysBefore(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -3,8 +3,6 @@ package com.zalvelin.uuvideo.controller.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +231,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
         final void shareVideo(int position) {
             // Share clicks are re-enabled 500 ms later, on the main thread.
             TimerTask timerTask = new ClickResetTask(this);
-            new Handler(Looper.getMainLooper()).postDelayed(timerTask, 500);
+            UUVideoApplication.getMainHandler().postDelayed(timerTask, 500);
             UUVideoApplication.isShowShare = true;
             String shareName = CommonUtil.getString(R.string.app_name);
             String shareTitle = videos.get(position).title;

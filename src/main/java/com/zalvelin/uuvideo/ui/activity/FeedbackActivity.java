@@ -1,14 +1,12 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zalvelin.uuvideo.R;
+import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.activity.base.TitleActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
-
 
 public class FeedbackActivity extends TitleActivity {
 	EditText etDes;
@@ -27,7 +25,7 @@ public class FeedbackActivity extends TitleActivity {
 		etDes.setFocusableInTouchMode(true);
 		etDes.requestFocus();
 		// The 200 ms delay lets the view be attached before the keyboard opens.
-		new Handler(Looper.getMainLooper()).postDelayed(new FeedbackShowKeyboardTask(this), 200);
+		UUVideoApplication.getMainHandler().postDelayed(new FeedbackShowKeyboardTask(this), 200);
 		return view;
 	}
 

@@ -1,10 +1,8 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zalvelin.uuvideo.beans.base.Basebean;
 import com.zalvelin.uuvideo.callback.BaseApi;
+import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
 /**
@@ -26,7 +24,7 @@ class LandCodeCallback extends BaseApi {
             activity.etIdentifying.setFocusableInTouchMode(true);
             activity.etIdentifying.requestFocus();
             // Shows the keyboard after 500 ms on the UI thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(this), 500);
+            UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), 500);
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -168,7 +167,7 @@ public class MainActivity extends BaseActivity {
      * Shares the app; further taps are ignored for 500 ms.
      */
     void showShare() {
-        new Handler(Looper.getMainLooper()).postDelayed(new ShareEnableTask(this), 500);
+        UUVideoApplication.getMainHandler().postDelayed(new ShareEnableTask(this), 500);
         UUVideoApplication.isShowShare = true;
         CommonUtil.showShareDialog(this, CommonUtil.getString(R.string.app_name), "UU视频，精彩短视频随时看",
                 "http://m.videosite.example/", null);

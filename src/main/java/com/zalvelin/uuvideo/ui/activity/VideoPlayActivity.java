@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -390,7 +389,7 @@ public class VideoPlayActivity extends BaseActivity {
         //定时让点击事件有效
         // The task runs on the UI thread after 500 ms. The share URL below appends video_id and
         // again uses the first image.
-        new Handler(Looper.getMainLooper()).postDelayed(new VideoPlayShareEnableTask(this), 500);
+        UUVideoApplication.getMainHandler().postDelayed(new VideoPlayShareEnableTask(this), 500);
         //如果调起分享
         UUVideoApplication.isShowShare = true;
         //分享框

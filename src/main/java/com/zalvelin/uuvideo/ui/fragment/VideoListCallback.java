@@ -1,10 +1,8 @@
 package com.zalvelin.uuvideo.ui.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.callback.BaseApi;
+import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
 /**
@@ -30,7 +28,7 @@ class VideoListCallback extends BaseApi {
                     owner.videoListAdapter.setVideos(owner.dataList);
                     // The success state is set 500 ms later, through DelayedLoadTask on the main
                     // thread.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedLoadTask(this), 500);
+                    UUVideoApplication.getMainHandler().postDelayed(new DelayedLoadTask(this), 500);
                 } else {
                     owner.contentPage.updateState(json);
                 }

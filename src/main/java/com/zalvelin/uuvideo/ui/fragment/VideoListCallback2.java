@@ -1,14 +1,13 @@
 package com.zalvelin.uuvideo.ui.fragment;
 
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.callback.BaseApi;
+import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
@@ -39,7 +38,7 @@ class VideoListCallback2 extends BaseApi {
                     fragment.tvPullRefresh.setTextColor(Color.rgb(0, 133, 254));
                     fragment.tvPullRefresh.setText("成功为你加载" + videoListBean.data.size() + "条最新视频");
                     // The hide task runs on the main thread after the delay.
-                    new Handler(Looper.getMainLooper()).postDelayed(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
                     // A nonzero index points at the copied time-marker row from the previous
                     // refresh, so it is removed before new rows go in.
                     if (fragment.isShowTimePosition != 0) {
@@ -94,7 +93,7 @@ class VideoListCallback2 extends BaseApi {
                     fragment.tvPullRefresh.setText("网络异常，请检查网络");
                     fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-                    new Handler(Looper.getMainLooper()).postDelayed(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
                     fragment.swipeRefreshLayout.setRefreshing(false);
 
                 }else{
@@ -114,7 +113,7 @@ class VideoListCallback2 extends BaseApi {
             fragment.tvPullRefresh.setText("网络异常，请检查网络");
             fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-            new Handler(Looper.getMainLooper()).postDelayed(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+            UUVideoApplication.getMainHandler().postDelayed(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
             fragment.swipeRefreshLayout.setRefreshing(false);
 
         }else{

@@ -3,8 +3,6 @@ package com.zalvelin.uuvideo.ui.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -71,7 +69,7 @@ public class NameInputDialog extends Dialog{
 
         // Delayed 200 ms so the dialog is showing and the field focused before the keyboard is
         // asked for. The task runs on the UI thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(this), 200);
+        UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), 200);
 
         cancelText.setOnClickListener(new CancelClickListener(this));
         confirmText.setOnClickListener(new ConfirmClickListener(this));
