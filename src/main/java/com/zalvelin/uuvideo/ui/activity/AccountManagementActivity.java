@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.soundcloud.android.crop.Crop;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.UpdataInfoBean;
 import com.zalvelin.uuvideo.global.ImageLoaderOptions;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
-import com.zalvelin.uuvideo.library.crop.ImageCropHelper;
 import com.zalvelin.uuvideo.ui.activity.base.TitleActivity;
 import com.zalvelin.uuvideo.util.BitmapUtils;
 import com.zalvelin.uuvideo.util.CommonUtil;
@@ -116,12 +116,12 @@ public class AccountManagementActivity extends TitleActivity {
 		// other request needs data.
 		if (data != null || requestCode == PHOTOHRAPH) {
 			switch (requestCode) {
-				case 9162:  // 从相册 选择
+				case Crop.REQUEST_PICK:  // 从相册 选择
 					if (resultCode == RESULT_OK) {
 						beginCrop(data.getData());
 					}
 					break;
-				case 6709:  // 裁剪返回
+				case Crop.REQUEST_CROP:  // 裁剪返回
 					try {
 						handleCrop(resultCode, data);
 					} catch (IOException e) {
@@ -146,14 +146,14 @@ public class AccountManagementActivity extends TitleActivity {
 		// Each crop writes to the same cache file, replacing the last one.
 		Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
 		// 设置裁剪界面
-		ImageCropHelper.of(source, destination)
-		.withOptions()
+		Crop.of(source, destination)
+		.asSquare()
 		.start(this);
 	}
 
 	private void handleCrop(int resultCode, Intent result) throws IOException {
 		if (resultCode == RESULT_OK) {
-			Uri croppedUri = ImageCropHelper.getCroppedUri(result);
+			Uri croppedUri = Crop.getOutput(result);
 			Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
 			LogUtil.e("getHeight ="+originalBitmap.getHeight());
 			LogUtil.e("getWidth ="+originalBitmap.getWidth());

@@ -18,8 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.Crop;
 import com.zalvelin.uuvideo.R;
-import com.zalvelin.uuvideo.library.crop.ImageCropHelper;
 import com.zalvelin.uuvideo.util.ToastUtil;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class ImagePickDialog extends Dialog implements View.OnClickListener{
                 break;
             case R.id.tv_album:
                 //调用相册功能
-                ImageCropHelper.pickImage(activity);
+                Crop.pickImage(activity);
                 break;
         }
         // Every click closes the dialog, including cancel, which has no case of its own.
