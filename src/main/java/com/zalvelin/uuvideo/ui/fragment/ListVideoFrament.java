@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.ui.fragment.base.HttpFragment;
 import com.zalvelin.uuvideo.ui.widget.popup.PopupBuilder;
-import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.videolist.media.IjkVideoView;
@@ -37,7 +37,7 @@ public class ListVideoFrament extends HttpFragment {
     String TAG = "ListVideoFrament :-- ";
 
     RecyclerView mRecyclerView;
-    PullRefreshLayout swipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     TextView tvPullRefresh;
     /**
      * 缓存需要播放视频的位置
@@ -82,7 +82,7 @@ public class ListVideoFrament extends HttpFragment {
         // initListener later uses the views and adapter created here.
         view = View.inflate(mActivity, R.layout.fragment_refresh, null);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        swipeRefreshLayout = (PullRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         tvPullRefresh = (TextView) view.findViewById(R.id.tv_pull_refresh);
 
         mLayoutManager = new LinearLayoutManager(getActivity());

@@ -1,12 +1,13 @@
 package com.zalvelin.uuvideo.ui.fragment;
 
-import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.zalvelin.uuvideo.util.LogUtil;
 
 /**
  * The pull-down gesture reloads with "up", the same call the footer click makes.
  */
-class PullRefreshListener implements PullRefreshLayout.RefreshCallback {
+class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ListVideoFrament owner;
 
     PullRefreshListener(ListVideoFrament owner) {

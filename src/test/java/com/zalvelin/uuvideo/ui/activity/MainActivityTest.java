@@ -24,7 +24,6 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.beans.UserBean;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.fragment.VideoContentFrament;
-import com.zalvelin.uuvideo.ui.widget.refresh.PullRefreshLayout;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
 
@@ -100,7 +99,7 @@ public class MainActivityTest {
         assertEquals(server.video("101").title, title(feed, 0));
 
         // pull down: the newer items on top, then the "click to refresh" row, then the old ones
-        PullRefreshLayout pull = (PullRefreshLayout) feed.getParent();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) feed.getParent();
         TextView tip = ((View) pull.getParent()).findViewById(R.id.tv_pull_refresh);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
@@ -143,7 +142,7 @@ public class MainActivityTest {
     public void refreshOrLoadMoreWithNoUsableReplyStopsWithoutRetrying() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = Idle.feed(main);
-        PullRefreshLayout pull = (PullRefreshLayout) feed.getParent();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) feed.getParent();
         int count = feed.getAdapter().getItemCount();
         // a gateway on the way answers each request with reply[0], or 502 when it is null
         String[] reply = new String[1];
