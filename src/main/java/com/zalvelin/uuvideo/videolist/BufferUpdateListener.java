@@ -8,12 +8,12 @@ import com.zalvelin.uuvideo.videolist.media.IjkVideoView;
 class BufferUpdateListener implements IjkVideoView.UpdateListener {
     final VideoMediaController owner;
 
-    BufferUpdateListener(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    BufferUpdateListener(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void setBufferProgress(int paramInt) {
-        this.owner.bottomProgressBar.setSecondaryProgress(paramInt);
+    public void setBufferProgress(int percent) {
+        this.owner.bottomProgressBar.setSecondaryProgress(percent);
     }
 }

@@ -14,14 +14,14 @@ import com.zalvelin.uuvideo.util.LogUtil;
 class ControllerHandler extends Handler {
     final VideoMediaController owner;
 
-    ControllerHandler(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    ControllerHandler(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             default:
                 return;
             case 1:

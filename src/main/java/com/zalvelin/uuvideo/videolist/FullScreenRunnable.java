@@ -7,10 +7,10 @@ class FullScreenRunnable implements Runnable {
     final boolean fullScreen;
     final VideoItemView videoItemView;
     
-    FullScreenRunnable(VideoItemView videoview, boolean flag)
+    FullScreenRunnable(VideoItemView videoItemView, boolean fullScreen)
     {
-        videoItemView = videoview;
-        fullScreen = flag;
+        this.videoItemView = videoItemView;
+        this.fullScreen = fullScreen;
     }
 
     @Override
@@ -18,21 +18,21 @@ class FullScreenRunnable implements Runnable {
         // setFullScreen receives the inverse of the flag.
         videoItemView.setFullScreen(!fullScreen);
         if (fullScreen) {
-            ViewGroup.LayoutParams layoutparams = videoItemView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = videoItemView.getLayoutParams();
             // -1 is MATCH_PARENT for both sides.
-            layoutparams.height = -1;
-            layoutparams.width = -1;
-            videoItemView.setLayoutParams(layoutparams);
+            layoutParams.height = -1;
+            layoutParams.width = -1;
+            videoItemView.setLayoutParams(layoutParams);
             videoItemView.requestLayout();
         } else {
             // Metrics are read when this runs, so they follow the orientation in effect then. The
             // context must be an Activity.
             int heightPixels = ((Activity) videoItemView.context).getResources().getDisplayMetrics().heightPixels;
             int widthPixels = ((Activity) videoItemView.context).getResources().getDisplayMetrics().widthPixels;
-            ViewGroup.LayoutParams layoutparams1 = videoItemView.getLayoutParams();
-            layoutparams1.height = heightPixels;
-            layoutparams1.width = widthPixels;
-            videoItemView.setLayoutParams(layoutparams1);
+            ViewGroup.LayoutParams layoutParams = videoItemView.getLayoutParams();
+            layoutParams.height = heightPixels;
+            layoutParams.width = widthPixels;
+            videoItemView.setLayoutParams(layoutParams);
         }
     }
 }

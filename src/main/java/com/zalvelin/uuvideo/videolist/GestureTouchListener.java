@@ -52,10 +52,10 @@ public class GestureTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        float curX = paramMotionEvent.getX();
-        float curY = paramMotionEvent.getY();
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View v, MotionEvent event) {
+        float curX = event.getX();
+        float curY = event.getY();
+        switch (event.getAction()) {
             // Clears both modes; each gesture picks at most one mode.
             case MotionEvent.ACTION_DOWN:
                 this.downX = curX;

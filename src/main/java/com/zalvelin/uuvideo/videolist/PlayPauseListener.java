@@ -5,12 +5,12 @@ import android.view.View;
 class PlayPauseListener implements View.OnClickListener {
     final VideoMediaController owner;
 
-    PlayPauseListener(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    PlayPauseListener(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (this.owner.videoView.isPlaying()) {
             this.owner.pausePlayback();
         } else {

@@ -7,17 +7,16 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
     final VideoMediaController owner;
 
-    PlayerInfoListener(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    PlayerInfoListener(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     /**
      * Always returns false.
      */
     @Override
-    public boolean onInfo(IMediaPlayer paramIMediaPlayer, int paramInt1,
-                          int paramInt2) {
-        switch (paramInt1) {
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        switch (what) {
             // The loading bar is only made visible from GONE; INVISIBLE is left as is.
             case 701:
                 if (this.owner.loadingBar.getVisibility() == View.GONE) {

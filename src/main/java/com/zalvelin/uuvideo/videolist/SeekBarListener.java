@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoMediaController owner;
 
-    SeekBarListener(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    SeekBarListener(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,16 +14,15 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * seek bar.
      */
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-                                  boolean paramBoolean) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         String localString = VideoMediaController.formatTime(this.owner
                 .getVideoPosition());
         this.owner.currentTimeView.setText(localString);
-        this.owner.bottomProgressBar.setProgress(paramInt);
+        this.owner.bottomProgressBar.setProgress(progress);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
         // Sync runs before seeking is set, because syncProgress skips its work while seeking.
         this.owner.syncProgress();
         this.owner.seeking = true;
@@ -35,11 +34,11 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         this.owner.seeking = false;
         // Target is durationMs times progress over 100, e.g. 50 of 200,000 ms gives 100,000.
         this.owner.videoView.seekTo((int) (this.owner.durationMs
-                * paramSeekBar.getProgress() * 1.0F / 100.0F));
+                * seekBar.getProgress() * 1.0F / 100.0F));
         this.owner.handler.removeMessages(2);
         // Sound comes back only if the user had not muted it.
         this.owner.audioManager.setStreamMute(3, this.owner.muted);

@@ -7,12 +7,12 @@ import com.zalvelin.uuvideo.R;
 class SoundToggleListener implements View.OnClickListener {
     final VideoMediaController owner;
 
-    SoundToggleListener(VideoMediaController paramVideoMediaController) {
-        this.owner = paramVideoMediaController;
+    SoundToggleListener(VideoMediaController owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (!this.owner.muted) {
             this.owner.soundButton.setImageResource(R.mipmap.sound_mult_icon);
             this.owner.audioManager.setStreamMute(3, true);

@@ -12,9 +12,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 class VideoCompletionListener implements IMediaPlayer.OnCompletionListener {
     final VideoItemView videoItemView;
     
-    VideoCompletionListener(VideoItemView videoview)
+    VideoCompletionListener(VideoItemView videoItemView)
     {
-        videoItemView = videoview;
+        this.videoItemView = videoItemView;
     }
 
     @Override

@@ -8,8 +8,8 @@ class VideoItemTask implements Runnable {
     final VideoItemView videoItemView;
     final int what;
 
-    VideoItemTask(VideoItemView videoview, int what) {
-        videoItemView = videoview;
+    VideoItemTask(VideoItemView videoItemView, int what) {
+        this.videoItemView = videoItemView;
         this.what = what;
     }
 

@@ -8,8 +8,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 class VideoPreparedListener implements IMediaPlayer.OnPreparedListener {
     final VideoItemView videoItemView;
 
-    VideoPreparedListener(VideoItemView videoview) {
-        videoItemView = videoview;
+    VideoPreparedListener(VideoItemView videoItemView) {
+        this.videoItemView = videoItemView;
     }
 
     @Override
