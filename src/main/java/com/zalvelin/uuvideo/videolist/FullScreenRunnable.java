@@ -19,9 +19,8 @@ class FullScreenRunnable implements Runnable {
         videoItemView.setFullScreen(!fullScreen);
         if (fullScreen) {
             ViewGroup.LayoutParams layoutParams = videoItemView.getLayoutParams();
-            // -1 is MATCH_PARENT for both sides.
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             videoItemView.setLayoutParams(layoutParams);
             videoItemView.requestLayout();
         } else {

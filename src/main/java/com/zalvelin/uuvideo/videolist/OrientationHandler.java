@@ -22,7 +22,7 @@ class OrientationHandler extends Handler {
             switch (message.what) {
             case 888: 
                 // 仅在系统开启自动旋转时跟随传感器方向
-                if (Settings.System.getInt(orientationManager.activity.getContentResolver(), "accelerometer_rotation", 0) == 1) {
+                if (Settings.System.getInt(orientationManager.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
                     int orientation = message.arg1;
                     orientationManager.rotateScreen(orientation);
                 }

@@ -18,13 +18,13 @@ class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         switch (what) {
             // The loading bar is only made visible from GONE; INVISIBLE is left as is.
-            case 701:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.owner.loadingBar.getVisibility() == View.GONE) {
                     this.owner.loadingBar.setVisibility(View.VISIBLE);
                 }
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-            case 3:
+            case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
             case IMediaPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
                 this.owner.loadingBar.setVisibility(View.GONE);
                 break;

@@ -1,5 +1,6 @@
 package com.zalvelin.uuvideo.videolist;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -26,7 +27,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Sync runs before seeking is set, because syncProgress skips its work while seeking.
         this.owner.syncProgress();
         this.owner.seeking = true;
-        this.owner.audioManager.setStreamMute(3, true);
+        this.owner.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
         this.owner.handler.removeMessages(2);
         // The pending hide is removed after show so the overlay stays up during the drag.
         this.owner.show();
@@ -41,7 +42,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 * seekBar.getProgress() * 1.0F / 100.0F));
         this.owner.handler.removeMessages(2);
         // Sound comes back only if the user had not muted it.
-        this.owner.audioManager.setStreamMute(3, this.owner.muted);
+        this.owner.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, this.owner.muted);
         this.owner.seeking = false;
         this.owner.handler.sendEmptyMessageDelayed(2, 1000L);
         this.owner.show();

@@ -1,5 +1,6 @@
 package com.zalvelin.uuvideo.videolist;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import com.zalvelin.uuvideo.R;
@@ -15,10 +16,10 @@ class SoundToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.owner.muted) {
             this.owner.soundButton.setImageResource(R.mipmap.sound_mult_icon);
-            this.owner.audioManager.setStreamMute(3, true);
+            this.owner.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
         } else {
             this.owner.soundButton.setImageResource(R.mipmap.sound_open_icon);
-            this.owner.audioManager.setStreamMute(3, false);
+            this.owner.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
         this.owner.muted = !this.owner.muted;
     }

@@ -9,6 +9,8 @@ import java.io.IOException;
  * app and its IjkVideoView use. AndroidMediaPlayer hands the work on to android.media.MediaPlayer.
  */
 public interface IMediaPlayer {
+    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
     int MEDIA_INFO_AUDIO_RENDERING_START = 10002;
 
