@@ -105,10 +105,10 @@ public class GestureTouchListener implements View.OnTouchListener {
                         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     }
                 }
-                if ((seekSwipe)) {
+                if (seekSwipe) {
                     adjustSeek(diffX);
                 }
-                if ((volumeSwipe) && volumeEnabled) {
+                if (volumeSwipe && volumeEnabled) {
                     // Y grows downward, so negating it makes an upward swipe raise volume. With
                     // volume disabled, the swipe still locks the mode but changes nothing.
                     adjustVolume(-diffY);

@@ -16,9 +16,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String localString = VideoMediaController.formatTime(this.owner
-                .getVideoPosition());
-        this.owner.currentTimeView.setText(localString);
+        this.owner.currentTimeView.setText(VideoMediaController.formatTime(this.owner
+                .getVideoPosition()));
         this.owner.bottomProgressBar.setProgress(progress);
     }
 

@@ -25,7 +25,6 @@ import com.zalvelin.uuvideo.videolist.media.IjkVideoView;
 
 import java.util.Formatter;
 import java.util.Locale;
-import java.util.Timer;
 
 /**
  * Drives the controller overlay for an IjkVideoView through ControllerHandler messages: 1 hides
@@ -57,7 +56,6 @@ public class VideoMediaController implements IMediaController {
     Intent broadcastIntent = new Intent();
 
     Handler handler = new ControllerHandler(this);
-    Timer progressTimer = new Timer();
 
     public VideoMediaController(Context context, View rootLayout) {
         paddingSmall = CommonUtil.dip2px(10);
