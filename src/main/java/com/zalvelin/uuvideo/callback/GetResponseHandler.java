@@ -22,9 +22,9 @@ class GetResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		api.closeLoading();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		LogUtil.e("get--url--->" + url);
 		LogUtil.e("get--成功--->" + response);
 		if (!TextUtils.isEmpty(response)) {
@@ -35,11 +35,11 @@ class GetResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		api.closeLoading();
 		LogUtil.e("get--url--->" + url);
-		LogUtil.e("get--异常--->" + arg0);
-		LogUtil.e("get--异常--->" + arg3);
+		LogUtil.e("get--异常--->" + statusCode);
+		LogUtil.e("get--异常--->" + error);
 		api.initFailure();
 	}
 }

@@ -38,11 +38,11 @@ class PostFileResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		api.closeLoading();
 		LogUtil.e("post--url--->" + url);
 		LogUtil.e("post--param--->" + params);
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		LogUtil.e("post--成功--->" + response);
 		if (!TextUtils.isEmpty(response)) {
 			api.initData(response);
@@ -52,12 +52,12 @@ class PostFileResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		api.closeLoading();
 		LogUtil.e("post--url--->" + url);
 		LogUtil.e("post--param--->" + params);
-		LogUtil.e("post--异常--->" + arg0);
-		LogUtil.e("post--异常--->" + arg3);
+		LogUtil.e("post--异常--->" + statusCode);
+		LogUtil.e("post--异常--->" + error);
 		api.initFailure();
 	}
 }

@@ -163,23 +163,23 @@ public class CommonUtil {
 				platform.setPlatformActionListener(new PlatformActionListener() {
 
 					@Override
-					public void onError(Platform platform, int arg1,
+					public void onError(Platform platform, int action,
 							Throwable throwable) {
-						LogUtil.e("onError =" + arg1);
+						LogUtil.e("onError =" + action);
 						LogUtil.e("throwable =" + throwable);
 						ToastUtil.showToast("分享失败");
 					}
 
 					@Override
-					public void onComplete(Platform platform, int arg1,
+					public void onComplete(Platform platform, int action,
 							HashMap<String, Object> data) {
-						LogUtil.e("onComplete =" + arg1);
+						LogUtil.e("onComplete =" + action);
 						ToastUtil.showToast("分享成功");
 					}
 
 					@Override
-					public void onCancel(Platform platform, int arg1) {
-						LogUtil.e("onCancel =" + arg1);
+					public void onCancel(Platform platform, int action) {
+						LogUtil.e("onCancel =" + action);
 						ToastUtil.showToast("取消分享");
 					}
 				});

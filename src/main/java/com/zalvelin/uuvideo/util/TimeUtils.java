@@ -570,8 +570,8 @@ public class TimeUtils {
     /**
      * Same as DateToWeek, but takes epoch milliseconds.
      */
-    public static String DateToWeeks(long l) {
-        Date date = new Date(l);
+    public static String DateToWeeks(long timeMillis) {
+        Date date = new Date(timeMillis);
         Calendar cal = Calendar.getInstance(); // 获得一个日历
         cal.setTime(date);
         int w = cal.get(Calendar.DAY_OF_WEEK); // 指示一个星期中的某天。
