@@ -87,8 +87,7 @@ public class BitmapUtils {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// The result is a new bitmap unless the scale is 1; the source is not recycled.
-		bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-		return bitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
 	}
 
 	public static File saveFile(Bitmap bm, String url) {

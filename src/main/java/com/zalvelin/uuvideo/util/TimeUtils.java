@@ -631,8 +631,7 @@ public class TimeUtils {
      * Current epoch milliseconds, the same unit createTime has after "000" is appended.
      */
     private static long getNowTimestamp() {
-        long date2 = new Timestamp(System.currentTimeMillis()).getTime();
-        return date2;
+        return new Timestamp(System.currentTimeMillis()).getTime();
     }
 
 
