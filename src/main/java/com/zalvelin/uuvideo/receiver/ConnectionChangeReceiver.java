@@ -10,6 +10,7 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 public class ConnectionChangeReceiver extends BroadcastReceiver {
 
@@ -28,15 +29,15 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 			// 无网络
 			ToastUtil.showToast(CommonUtil.getString(R.string.lookWifi));
 			// networkInfo codes: 0 no network, 1 mobile, 2 wifi.
-			UUVideoApplication.networkInfo = 0;
+			UUVideoApplication.networkInfo = UUVideoConstant.ERRNETINFO;
 			intent.putExtra(CommonUtil.getString(R.string.connectivityManager), CommonUtil.getString(R.string.ERRNETINFO));
 		} else if (wifiConnected) {
 			// wifi网络
-			UUVideoApplication.networkInfo = 2;
+			UUVideoApplication.networkInfo = UUVideoConstant.WIFINETINFO;
 			intent.putExtra(CommonUtil.getString(R.string.connectivityManager), CommonUtil.getString(R.string.WIFINETINFO));
 		} else {
 			// 手机网络
-			UUVideoApplication.networkInfo = 1;
+			UUVideoApplication.networkInfo = UUVideoConstant.MOBNETINFO;
 			intent.putExtra(CommonUtil.getString(R.string.connectivityManager), CommonUtil.getString(R.string.MOBNETINFO));
 		}
 		// Receivers registered for the custom action get the network state in the
