@@ -570,8 +570,8 @@ public class TimeUtils {
     /**
      * Same as DateToWeek, but takes epoch milliseconds.
      */
-    public static String DateToWeeks(long l) {
-        Date date = new Date(l);
+    public static String DateToWeeks(long timeMillis) {
+        Date date = new Date(timeMillis);
         Calendar cal = Calendar.getInstance(); // 获得一个日历
         cal.setTime(date);
         int w = cal.get(Calendar.DAY_OF_WEEK); // 指示一个星期中的某天。
@@ -631,8 +631,7 @@ public class TimeUtils {
      * Current epoch milliseconds, the same unit createTime has after "000" is appended.
      */
     private static long getNowTimestamp() {
-        long date2 = new Timestamp(System.currentTimeMillis()).getTime();
-        return date2;
+        return new Timestamp(System.currentTimeMillis()).getTime();
     }
 
 
