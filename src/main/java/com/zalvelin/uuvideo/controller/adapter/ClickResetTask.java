@@ -1,8 +1,6 @@
 package com.zalvelin.uuvideo.controller.adapter;
 
-import java.util.TimerTask;
-
-class ClickResetTask extends TimerTask {
+class ClickResetTask implements Runnable {
     final VideoRecyclerAdapter.VideoViewHolder holder;
 
     ClickResetTask(VideoRecyclerAdapter.VideoViewHolder holder) {

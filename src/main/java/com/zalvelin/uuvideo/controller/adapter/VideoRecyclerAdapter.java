@@ -26,7 +26,6 @@ import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.VideoTimeUtil;
 
 import java.util.ArrayList;
-import java.util.TimerTask;
 
 /**
  * Video feed with one trailing footer row. The row at timePosition can be swapped for a
@@ -230,8 +229,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
          */
         final void shareVideo(int position) {
             // Share clicks are re-enabled 500 ms later, on the main thread.
-            TimerTask timerTask = new ClickResetTask(this);
-            UUVideoApplication.getMainHandler().postDelayed(timerTask, 500);
+            UUVideoApplication.getMainHandler().postDelayed(new ClickResetTask(this), 500);
             UUVideoApplication.isShowShare = true;
             String shareName = CommonUtil.getString(R.string.app_name);
             String shareTitle = videos.get(position).title;

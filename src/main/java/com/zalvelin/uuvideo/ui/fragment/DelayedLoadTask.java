@@ -2,12 +2,10 @@ package com.zalvelin.uuvideo.ui.fragment;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread after the delay and only posts PostLoadRunnable to the main handler.
  */
-class DelayedLoadTask extends TimerTask {
+class DelayedLoadTask implements Runnable {
     final VideoListCallback callback;
 
     DelayedLoadTask(VideoListCallback callback) {

@@ -2,12 +2,10 @@ package com.zalvelin.uuvideo.ui.fragment;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
-class HideFailureTipTask extends TimerTask {
+class HideFailureTipTask implements Runnable {
     final VideoListCallback2 callback;
 
     HideFailureTipTask(VideoListCallback2 callback2) {

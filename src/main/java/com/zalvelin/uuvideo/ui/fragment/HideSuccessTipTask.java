@@ -2,12 +2,10 @@ package com.zalvelin.uuvideo.ui.fragment;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
-class HideSuccessTipTask extends TimerTask {
+class HideSuccessTipTask implements Runnable {
     final VideoListCallback2 callback;
 
     HideSuccessTipTask(VideoListCallback2 callback2) {

@@ -3,13 +3,11 @@ package com.zalvelin.uuvideo.ui.widget.dialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
  * description：延时弹出软键盘
  */
 
-class ShowKeyboardTask extends TimerTask {
+class ShowKeyboardTask implements Runnable {
 
     final NameInputDialog nameDialog;
 
