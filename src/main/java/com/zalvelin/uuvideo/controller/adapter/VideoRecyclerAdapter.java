@@ -250,7 +250,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
             moreDialog.setCancelable(true);
             moreDialog.setOnPraiseListener(new PraiseDialogListener(this));
             moreDialog.setOnCollectListener(new CollectDialogListener(this));
-            moreDialog.setOnReportListener(new ReportClickListener(this, position));
+            moreDialog.setOnReportListener(new ReportDialogListener(this, position));
             moreDialog.setCanceledOnTouchOutside(true);
             moreDialog.show();
     }

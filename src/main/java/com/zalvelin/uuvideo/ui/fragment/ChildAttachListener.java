@@ -70,7 +70,7 @@ class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListen
             // thread.
             if (ps == owner.postion) {
                 if (MainActivity.videoItemView != null) {
-                    new PlayThread(this).start();
+                    new ReleasePlayerThread(this).start();
                 }
             }
         }

@@ -6,10 +6,10 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
 class HideErrorTipTask implements Runnable {
-    final VideoListCallback2 callback;
+    final VideoListUpdateCallback callback;
 
-    HideErrorTipTask(VideoListCallback2 callback2) {
-        this.callback = callback2;
+    HideErrorTipTask(VideoListUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override

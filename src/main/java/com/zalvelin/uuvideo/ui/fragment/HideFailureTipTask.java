@@ -6,10 +6,10 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
 class HideFailureTipTask implements Runnable {
-    final VideoListCallback2 callback;
+    final VideoListUpdateCallback callback;
 
-    HideFailureTipTask(VideoListCallback2 callback2) {
-        this.callback = callback2;
+    HideFailureTipTask(VideoListUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override

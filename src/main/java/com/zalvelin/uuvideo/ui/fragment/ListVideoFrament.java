@@ -201,7 +201,7 @@ public class ListVideoFrament extends HttpFragment {
     final void upData(String levelType) {
         // After a refresh, the next play treats every row as new.
         lastPostion = -1;
-        new VideoListCallback2(this, levelType).getVideoList(getArguments().getString("cid"), levelType);
+        new VideoListUpdateCallback(this, levelType).getVideoList(getArguments().getString("cid"), levelType);
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.zalvelin.uuvideo.util.LogUtil;
  * Handles a video list response for ListVideoFrament. loadDirection "up" means pull-to-refresh,
  * and any other value means load more.
  */
-class VideoListCallback2 extends BaseApi {
+class VideoListUpdateCallback extends BaseApi {
     final String loadDirection;
     final ListVideoFrament fragment;
 
-    VideoListCallback2(ListVideoFrament videoFrament, String loadDirection) {
-        this.fragment = videoFrament;
+    VideoListUpdateCallback(ListVideoFrament fragment, String loadDirection) {
+        this.fragment = fragment;
         this.loadDirection = loadDirection;
     }
 
@@ -38,7 +38,7 @@ class VideoListCallback2 extends BaseApi {
                     fragment.tvPullRefresh.setTextColor(Color.rgb(0, 133, 254));
                     fragment.tvPullRefresh.setText("成功为你加载" + videoListBean.data.size() + "条最新视频");
                     // The hide task runs on the main thread after the delay.
-                    UUVideoApplication.getMainHandler().postDelayed(new HideSuccessTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideSuccessTipTask(this), 2000);//两秒之后再去隐藏显示框
                     // A nonzero index points at the copied time-marker row from the previous
                     // refresh, so it is removed before new rows go in.
                     if (fragment.isShowTimePosition != 0) {
@@ -93,7 +93,7 @@ class VideoListCallback2 extends BaseApi {
                     fragment.tvPullRefresh.setText("网络异常，请检查网络");
                     fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-                    UUVideoApplication.getMainHandler().postDelayed(new HideErrorTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideErrorTipTask(this), 2000);//两秒之后再去隐藏显示框
                     fragment.swipeRefreshLayout.setRefreshing(false);
 
                 }else{
@@ -113,7 +113,7 @@ class VideoListCallback2 extends BaseApi {
             fragment.tvPullRefresh.setText("网络异常，请检查网络");
             fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-            UUVideoApplication.getMainHandler().postDelayed(new HideFailureTipTask(VideoListCallback2.this), 2000);//两秒之后再去隐藏显示框
+            UUVideoApplication.getMainHandler().postDelayed(new HideFailureTipTask(this), 2000);//两秒之后再去隐藏显示框
             fragment.swipeRefreshLayout.setRefreshing(false);
 
         }else{

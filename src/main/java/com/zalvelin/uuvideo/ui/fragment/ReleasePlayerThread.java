@@ -6,10 +6,10 @@ import com.zalvelin.uuvideo.util.LogUtil;
 /**
  * Pauses and then releases the shared player on this worker thread, not the main thread.
  */
-class PlayThread extends Thread {
+class ReleasePlayerThread extends Thread {
     final ChildAttachListener listener;
 
-    PlayThread(ChildAttachListener listener) {
+    ReleasePlayerThread(ChildAttachListener listener) {
         this.listener = listener;
     }
 

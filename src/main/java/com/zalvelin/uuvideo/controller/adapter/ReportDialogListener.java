@@ -12,11 +12,11 @@ import com.zalvelin.uuvideo.util.ToastUtil;
  * Reports the row's video to the server. The dialog has already disabled the report button, and it
  * stays disabled whatever the reply.
  */
-class ReportClickListener extends BaseApi implements MoreDialog.OnReportListener {
+class ReportDialogListener extends BaseApi implements MoreDialog.OnReportListener {
     final VideoRecyclerAdapter.VideoViewHolder holder;
     final int position;
 
-    ReportClickListener(VideoRecyclerAdapter.VideoViewHolder holder, int position) {
+    ReportDialogListener(VideoRecyclerAdapter.VideoViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
