@@ -24,6 +24,7 @@ import com.zalvelin.uuvideo.ui.widget.likebutton.LikeButton;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.VideoTimeUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 import java.util.ArrayList;
 
@@ -229,7 +230,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
          */
         final void shareVideo(int position) {
             // Share clicks are re-enabled 500 ms later, on the main thread.
-            UUVideoApplication.getMainHandler().postDelayed(new ClickResetTask(this), 500);
+            UUVideoApplication.getMainHandler().postDelayed(new ClickResetTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
             UUVideoApplication.isShowShare = true;
             String shareName = CommonUtil.getString(R.string.app_name);
             String shareTitle = videos.get(position).title;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.videolist.media.IjkVideoView;
 
 /**
  * Keeps the shared player tied to row postion as rows scroll onto and off the screen.
@@ -33,12 +34,12 @@ class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListen
             if (ps == owner.postion) {
                 FrameLayout mVideoView = (FrameLayout) view.findViewById(R.id.layout_video);
                 mVideoView.removeAllViews();
-                if (MainActivity.videoItemView != null && (MainActivity.videoItemView.isPlaying() || MainActivity.videoItemView.getState() == 4)) {
+                if (MainActivity.videoItemView != null && (MainActivity.videoItemView.isPlaying() || MainActivity.videoItemView.getState() == IjkVideoView.STATE_PAUSED)) {
                     view.findViewById(R.id.showview).setVisibility(View.GONE);
                 }
 
-                // In state 4 the player is pulled from its current parent into this row.
-                if (MainActivity.videoItemView.getState() == 4) {
+                // When paused, the player is pulled from its current parent into this row.
+                if (MainActivity.videoItemView.getState() == IjkVideoView.STATE_PAUSED) {
                     ViewGroup viewGroup = (ViewGroup) MainActivity.videoItemView.getParent();
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();

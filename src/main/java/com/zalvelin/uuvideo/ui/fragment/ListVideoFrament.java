@@ -145,9 +145,9 @@ public class ListVideoFrament extends HttpFragment {
             }
         }
         this.postion = postion;
-        // In state 4, switching to a different row stops and releases the player before it is
+        // When paused, switching to a different row stops and releases the player before it is
         // moved.
-        if (MainActivity.videoItemView.getState() == 4) {
+        if (MainActivity.videoItemView.getState() == IjkVideoView.STATE_PAUSED) {
             if (postion != lastPostion) {
                 LogUtil.e(TAG + "stop");
                 MainActivity.videoItemView.stop();

@@ -8,6 +8,7 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * networkInfo decides what a tap does. 2 plays at once; 1 plays only if mobile playback is already
@@ -23,12 +24,12 @@ class PlayClickListener implements VideoRecyclerAdapter.OnVideoItemClickListener
     @Override
     public void onVideoItemClick(final int position, final RelativeLayout layout) {
         LogUtil.e(owner.TAG + "onclick");
-        if (UUVideoApplication.networkInfo == 2) {
+        if (UUVideoApplication.networkInfo == UUVideoConstant.WIFINETINFO) {
             //播放Video.View(一个布局，不需要创建View,只需要转移View)
             //直接播放视频
             owner.play(position, layout);
             LogUtil.e(owner.TAG + "wifi网络");
-        } else if (UUVideoApplication.networkInfo == 1) {
+        } else if (UUVideoApplication.networkInfo == UUVideoConstant.MOBNETINFO) {
             LogUtil.e(owner.TAG + "手机网络");
             if (UUVideoApplication.isMobNetInfoPlay) {
                 LogUtil.e(owner.TAG + "允许播放");

@@ -4,6 +4,7 @@ import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Handles a list response. On success it fills the adapter; otherwise the raw json goes to the
@@ -28,7 +29,7 @@ class VideoListCallback extends BaseApi {
                     owner.videoListAdapter.setVideos(owner.dataList);
                     // The success state is set 500 ms later, through DelayedLoadTask on the main
                     // thread.
-                    UUVideoApplication.getMainHandler().postDelayed(new DelayedLoadTask(this), 500);
+                    UUVideoApplication.getMainHandler().postDelayed(new DelayedLoadTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
                 } else {
                     owner.contentPage.updateState(json);
                 }

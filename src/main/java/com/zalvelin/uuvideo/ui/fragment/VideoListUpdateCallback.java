@@ -11,6 +11,7 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Handles a video list response for ListVideoFrament. loadDirection "up" means pull-to-refresh,
@@ -38,7 +39,7 @@ class VideoListUpdateCallback extends BaseApi {
                     fragment.tvPullRefresh.setTextColor(Color.rgb(0, 133, 254));
                     fragment.tvPullRefresh.setText("成功为你加载" + videoListBean.data.size() + "条最新视频");
                     // The hide task runs on the main thread after the delay.
-                    UUVideoApplication.getMainHandler().postDelayed(new HideSuccessTipTask(this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideSuccessTipTask(this), UUVideoConstant.DELAYMILLIS_TWO);//两秒之后再去隐藏显示框
                     // A nonzero index points at the copied time-marker row from the previous
                     // refresh, so it is removed before new rows go in.
                     if (fragment.isShowTimePosition != 0) {
@@ -93,7 +94,7 @@ class VideoListUpdateCallback extends BaseApi {
                     fragment.tvPullRefresh.setText("网络异常，请检查网络");
                     fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-                    UUVideoApplication.getMainHandler().postDelayed(new HideErrorTipTask(this), 2000);//两秒之后再去隐藏显示框
+                    UUVideoApplication.getMainHandler().postDelayed(new HideErrorTipTask(this), UUVideoConstant.DELAYMILLIS_TWO);//两秒之后再去隐藏显示框
                     fragment.swipeRefreshLayout.setRefreshing(false);
 
                 }else{
@@ -113,7 +114,7 @@ class VideoListUpdateCallback extends BaseApi {
             fragment.tvPullRefresh.setText("网络异常，请检查网络");
             fragment.tvPullRefresh.setTextColor(Color.rgb(255, 103, 0));
 
-            UUVideoApplication.getMainHandler().postDelayed(new HideFailureTipTask(this), 2000);//两秒之后再去隐藏显示框
+            UUVideoApplication.getMainHandler().postDelayed(new HideFailureTipTask(this), UUVideoConstant.DELAYMILLIS_TWO);//两秒之后再去隐藏显示框
             fragment.swipeRefreshLayout.setRefreshing(false);
 
         }else{

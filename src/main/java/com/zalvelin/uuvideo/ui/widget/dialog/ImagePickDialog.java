@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.soundcloud.android.crop.Crop;
 import com.zalvelin.uuvideo.R;
+import com.zalvelin.uuvideo.ui.activity.AccountManagementActivity;
 import com.zalvelin.uuvideo.util.ToastUtil;
 
 import java.io.File;
@@ -96,7 +97,7 @@ public class ImagePickDialog extends Dialog implements View.OnClickListener{
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
-                        activity.startActivityForResult(intent, 1);
+                        activity.startActivityForResult(intent, AccountManagementActivity.PHOTOHRAPH);
                     } catch (Exception e) {
                         // A failed launch is only logged; the dialog still closes.
                         e.printStackTrace();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 
 /**
@@ -69,7 +70,7 @@ public class NameInputDialog extends Dialog{
 
         // Delayed 200 ms so the dialog is showing and the field focused before the keyboard is
         // asked for. The task runs on the UI thread.
-        UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), 200);
+        UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), UUVideoConstant.DELAYMILLIS_ZERO2);
 
         cancelText.setOnClickListener(new CancelClickListener(this));
         confirmText.setOnClickListener(new ConfirmClickListener(this));
