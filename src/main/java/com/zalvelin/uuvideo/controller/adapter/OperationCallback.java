@@ -34,7 +34,7 @@ class OperationCallback extends BaseApi {
             if (operation.equals("1")) {
                 holder.adapter.videos.get(holder.position).is_zan = "1";
                 // digg_count must parse as an integer, e.g. "41" becomes 42, or this throws.
-                int countInt = new Integer(holder.adapter.videos.get(holder.position).digg_count).intValue() + 1;
+                int countInt = Integer.parseInt(holder.adapter.videos.get(holder.position).digg_count) + 1;
                 holder.adapter.videos.get(holder.position).digg_count = countInt + "";
                 // countText is null for collect, so only the praise branch uses it.
                 countText.setText("顶" + countInt);

@@ -102,7 +102,7 @@ public class ListVideoFrament extends HttpFragment {
                 .setCancelable(true)
                 .setAnimationEnabled(true)
                 .setDimColor(Color.parseColor("#DD444444"))
-                .setBackgroundColor(Integer.valueOf(Color.parseColor("#EFF4F5")));
+                .setBackgroundColor(Color.parseColor("#EFF4F5"));
         return view;
     }
 

@@ -15,13 +15,10 @@ import java.util.ArrayList;
  */
 class Mp4Callback extends BaseApi {
     final PlayErrorListener errorListener;
-    /**
-     * Untyped list; each element is cast to VideoListBean.Data when read.
-     */
-    final ArrayList videoList;
+    final ArrayList<VideoListBean.Data> videoList;
     final int index;
 
-    Mp4Callback(PlayErrorListener errorListener, ArrayList videoList, int index) {
+    Mp4Callback(PlayErrorListener errorListener, ArrayList<VideoListBean.Data> videoList, int index) {
         this.errorListener = errorListener;
         this.videoList = videoList;
         this.index = index;
@@ -33,7 +30,7 @@ class Mp4Callback extends BaseApi {
         if (mp4Bean != null) {
             if (mp4Bean.ret_code == 1) {
                 LogUtil.e("mp4Bean.data.main_url =" + mp4Bean.data.main_url);
-                MainActivity.videoItemView.playUrl(mp4Bean.data.main_url, ((VideoListBean.Data) videoList.get(index)).title, index);
+                MainActivity.videoItemView.playUrl(mp4Bean.data.main_url, videoList.get(index).title, index);
             } else {
                 MainActivity.videoItemView.videoView.showError();
             }

@@ -12,6 +12,6 @@ class DropAnimUpdateListener implements android.animation.ValueAnimator.Animator
     @Override
     public void onAnimationUpdate(ValueAnimator valueanimator) {
         // The animator must produce Float values, or this cast throws.
-        dropView.updateProgress(((Float) valueanimator.getAnimatedValue()).floatValue());
+        dropView.updateProgress((Float) valueanimator.getAnimatedValue());
     }
 }
