@@ -2,7 +2,7 @@ package com.zalvelin.uuvideo.ui.widget.water;
 
 import android.animation.ValueAnimator;
 
-class DropAnimUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+class DropAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final WaterDropView dropView;
 
     DropAnimUpdateListener(WaterDropView waterdropview) {

@@ -2,7 +2,7 @@ package com.zalvelin.uuvideo.ui.widget.water;
 
 import android.view.ViewTreeObserver;
 
-class HeaderLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final WaterDropListViewHeader header;
 
     HeaderLayoutListener(WaterDropListViewHeader waterdroplistviewheader) {

@@ -2,7 +2,7 @@ package com.zalvelin.uuvideo.ui.widget.water;
 
 import android.view.View;
 
-class WaterDropClickListener implements android.view.View.OnClickListener {
+class WaterDropClickListener implements View.OnClickListener {
     final WaterDropListView listView;
 
     WaterDropClickListener(WaterDropListView listview) {
