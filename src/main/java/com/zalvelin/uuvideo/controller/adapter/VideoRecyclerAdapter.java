@@ -271,8 +271,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
             return;
         }
         // Uses the holder's bound position, not a passed-in one.
-        OperationCallback callback = new OperationCallback(this, operation, countText, likeButton);
-        callback.clickOperate(videos.get(position).video_id, operation);
+        new OperationCallback(this, operation, countText, likeButton).clickOperate(videos.get(position).video_id, operation);
     }
 
 }

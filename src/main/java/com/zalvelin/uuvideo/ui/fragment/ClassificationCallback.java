@@ -6,8 +6,6 @@ import com.zalvelin.uuvideo.controller.adapter.VideoFramentAdapter;
 import com.zalvelin.uuvideo.ui.activity.MainActivity;
 import com.zalvelin.uuvideo.util.JsonUtil;
 
-import java.util.ArrayList;
-
 /**
  * Builds the category pager and tabs from the classification response. A null, unparsed or failed
  * response switches the page to its error view.
@@ -24,9 +22,8 @@ class ClassificationCallback extends BaseApi {
         ClassificationBean classificationBean = JsonUtil.parseJsonToBean(jsonStr, ClassificationBean.class);
         if (classificationBean != null) {
             if (classificationBean.ret_code == 1) {
-                ArrayList<ClassificationBean.Data> dateList = classificationBean.data;
-                // The adapter makes one page for each entry in dateList.
-                VideoFramentAdapter videoFramentAdapter = new VideoFramentAdapter(fragment.getChildFragmentManager(), dateList);
+                // The adapter makes one page for each entry in classificationBean.data.
+                VideoFramentAdapter videoFramentAdapter = new VideoFramentAdapter(fragment.getChildFragmentManager(), classificationBean.data);
                 fragment.hvp_video.setAdapter(videoFramentAdapter);
 
                 MainActivity.mTabLayout.setupWithViewPager(fragment.hvp_video);// 让视频切换viewPager绑定Tabhost
