@@ -20,11 +20,11 @@ class PlayErrorListener implements IjkVideoView.ErrorCallback {
     }
 
     @Override
-    public void onError(IMediaPlayer iMediaPlayer, int what, int extra, int postion, ArrayList<VideoListBean.Data> viewList) {
-        // Skipped while isVideoPlay is set. postion must be a valid index into viewList.
+    public void onError(IMediaPlayer iMediaPlayer, int what, int extra, int postion, ArrayList<VideoListBean.Data> videoList) {
+        // Skipped while isVideoPlay is set. postion must be a valid index into videoList.
         if (!UUVideoApplication.isVideoPlay) {
             LogUtil.e(owner.TAG + "onError");
-            new Mp4Callback(this, viewList, postion).GET_MP4(viewList.get(postion).video_id);
+            new Mp4Callback(this, videoList, postion).GET_MP4(videoList.get(postion).video_id);
         }
     }
 }

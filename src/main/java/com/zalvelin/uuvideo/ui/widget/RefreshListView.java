@@ -266,9 +266,9 @@ public class RefreshListView extends ListView {
     /**
      * 设置是否可以触发加载更多事件
      */
-    public void setScroll(boolean b){
+    public void setScroll(boolean enabled){
         // false stops new load-more triggers; a load already running still needs finishLoadMore.
-        this.scrollEnabled = b;
+        this.scrollEnabled = enabled;
     }
 
     private boolean scrollEnabled = true;

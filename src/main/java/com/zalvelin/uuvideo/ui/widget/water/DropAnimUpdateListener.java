@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 class DropAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final WaterDropView dropView;
 
-    DropAnimUpdateListener(WaterDropView waterdropview) {
-        dropView = waterdropview;
+    DropAnimUpdateListener(WaterDropView dropView) {
+        this.dropView = dropView;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast throws.
-        dropView.updateProgress((Float) valueanimator.getAnimatedValue());
+        dropView.updateProgress((Float) animation.getAnimatedValue());
     }
 }

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 class HeaderAnimEndListener extends AnimatorListenerAdapter {
     final WaterDropListViewHeader header;
 
-    HeaderAnimEndListener(WaterDropListViewHeader waterdroplistviewheader) {
-        header = waterdroplistviewheader;
+    HeaderAnimEndListener(WaterDropListViewHeader header) {
+        this.header = header;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final WaterDropListViewHeader header;
 
-    HeaderLayoutListener(WaterDropListViewHeader waterdroplistviewheader) {
-        header = waterdroplistviewheader;
+    HeaderLayoutListener(WaterDropListViewHeader header) {
+        this.header = header;
     }
 
     @Override

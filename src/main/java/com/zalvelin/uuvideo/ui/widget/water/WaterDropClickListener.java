@@ -5,8 +5,8 @@ import android.view.View;
 class WaterDropClickListener implements View.OnClickListener {
     final WaterDropListView listView;
 
-    WaterDropClickListener(WaterDropListView listview) {
-        listView = listview;
+    WaterDropClickListener(WaterDropListView listView) {
+        this.listView = listView;
     }
 
     @Override
