@@ -24,9 +24,9 @@ import com.zalvelin.uuvideo.ui.widget.likebutton.LikeButton;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.VideoTimeUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 import java.util.ArrayList;
-import java.util.TimerTask;
 
 /**
  * Video feed with one trailing footer row. The row at timePosition can be swapped for a
@@ -230,8 +230,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
          */
         final void shareVideo(int position) {
             // Share clicks are re-enabled 500 ms later, on the main thread.
-            TimerTask timerTask = new ClickResetTask(this);
-            UUVideoApplication.getMainHandler().postDelayed(timerTask, 500);
+            UUVideoApplication.getMainHandler().postDelayed(new ClickResetTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
             UUVideoApplication.isShowShare = true;
             String shareName = CommonUtil.getString(R.string.app_name);
             String shareTitle = videos.get(position).title;
@@ -252,7 +251,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
             moreDialog.setCancelable(true);
             moreDialog.setOnPraiseListener(new PraiseDialogListener(this));
             moreDialog.setOnCollectListener(new CollectDialogListener(this));
-            moreDialog.setOnReportListener(new ReportClickListener(this, position));
+            moreDialog.setOnReportListener(new ReportDialogListener(this, position));
             moreDialog.setCanceledOnTouchOutside(true);
             moreDialog.show();
     }
@@ -272,8 +271,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
             return;
         }
         // Uses the holder's bound position, not a passed-in one.
-        OperationCallback callback = new OperationCallback(this, operation, countText, likeButton);
-        callback.clickOperate(videos.get(position).video_id, operation);
+        new OperationCallback(this, operation, countText, likeButton).clickOperate(videos.get(position).video_id, operation);
     }
 
 }

@@ -2,16 +2,14 @@ package com.zalvelin.uuvideo.ui.fragment;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
-class HideErrorTipTask extends TimerTask {
-    final VideoListCallback2 callback;
+class HideErrorTipTask implements Runnable {
+    final VideoListUpdateCallback callback;
 
-    HideErrorTipTask(VideoListCallback2 callback2) {
-        this.callback = callback2;
+    HideErrorTipTask(VideoListUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override

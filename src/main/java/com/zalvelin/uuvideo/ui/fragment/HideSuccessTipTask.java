@@ -2,16 +2,14 @@ package com.zalvelin.uuvideo.ui.fragment;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread after the delay and posts the view change to the main handler.
  */
-class HideSuccessTipTask extends TimerTask {
-    final VideoListCallback2 callback;
+class HideSuccessTipTask implements Runnable {
+    final VideoListUpdateCallback callback;
 
-    HideSuccessTipTask(VideoListCallback2 callback2) {
-        this.callback = callback2;
+    HideSuccessTipTask(VideoListUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ListVideoFrament extends HttpFragment {
                 .setCancelable(true)
                 .setAnimationEnabled(true)
                 .setDimColor(Color.parseColor("#DD444444"))
-                .setBackgroundColor(Integer.valueOf(Color.parseColor("#EFF4F5")));
+                .setBackgroundColor(Color.parseColor("#EFF4F5"));
         return view;
     }
 
@@ -145,9 +145,9 @@ public class ListVideoFrament extends HttpFragment {
             }
         }
         this.postion = postion;
-        // In state 4, switching to a different row stops and releases the player before it is
+        // When paused, switching to a different row stops and releases the player before it is
         // moved.
-        if (MainActivity.videoItemView.getState() == 4) {
+        if (MainActivity.videoItemView.getState() == IjkVideoView.STATE_PAUSED) {
             if (postion != lastPostion) {
                 LogUtil.e(TAG + "stop");
                 MainActivity.videoItemView.stop();
@@ -201,7 +201,7 @@ public class ListVideoFrament extends HttpFragment {
     final void upData(String levelType) {
         // After a refresh, the next play treats every row as new.
         lastPostion = -1;
-        new VideoListCallback2(this, levelType).getVideoList(getArguments().getString("cid"), levelType);
+        new VideoListUpdateCallback(this, levelType).getVideoList(getArguments().getString("cid"), levelType);
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.zalvelin.uuvideo.ui.widget.water;
 
 import android.animation.ValueAnimator;
 
-class DropAnimUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+class DropAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final WaterDropView dropView;
 
-    DropAnimUpdateListener(WaterDropView waterdropview) {
-        dropView = waterdropview;
+    DropAnimUpdateListener(WaterDropView dropView) {
+        this.dropView = dropView;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast throws.
-        dropView.updateProgress(((Float) valueanimator.getAnimatedValue()).floatValue());
+        dropView.updateProgress((Float) animation.getAnimatedValue());
     }
 }

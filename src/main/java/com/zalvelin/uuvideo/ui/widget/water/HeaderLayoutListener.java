@@ -2,11 +2,11 @@ package com.zalvelin.uuvideo.ui.widget.water;
 
 import android.view.ViewTreeObserver;
 
-class HeaderLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final WaterDropListViewHeader header;
 
-    HeaderLayoutListener(WaterDropListViewHeader waterdroplistviewheader) {
-        header = waterdroplistviewheader;
+    HeaderLayoutListener(WaterDropListViewHeader header) {
+        this.header = header;
     }
 
     @Override
