@@ -3,12 +3,10 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
  * 定时让默认弹出键盘
  */
-class FeedbackShowKeyboardTask extends TimerTask {
+class FeedbackShowKeyboardTask implements Runnable {
 
     final FeedbackActivity activity;
 

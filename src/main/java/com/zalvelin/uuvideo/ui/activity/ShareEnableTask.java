@@ -1,11 +1,9 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import java.util.TimerTask;
-
 /**
  * Posted 500 ms after a share to the UI thread; run() re-enables sharing.
  */
-class ShareEnableTask extends TimerTask {
+class ShareEnableTask implements Runnable {
     final MainActivity activity;
     ShareEnableTask(MainActivity activity) {
         super();

@@ -3,12 +3,10 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
- * TimerTask that asks the input method service to show the soft keyboard for the code field.
+ * Runnable that asks the input method service to show the soft keyboard for the code field.
  */
-class ShowKeyboardTask extends TimerTask {
+class ShowKeyboardTask implements Runnable {
     final LandCodeCallback owner;
 
     ShowKeyboardTask(LandCodeCallback landCodeCallback) {

@@ -1,8 +1,6 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import java.util.TimerTask;
-
-class VideoPlayShareEnableTask extends TimerTask {
+class VideoPlayShareEnableTask implements Runnable {
         final VideoPlayActivity activity;
 
         VideoPlayShareEnableTask(VideoPlayActivity activity) {
