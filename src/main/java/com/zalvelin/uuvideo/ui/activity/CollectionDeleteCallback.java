@@ -35,13 +35,13 @@ class CollectionDeleteCallback extends BaseApi {
             Collections.sort(owner.activity.positionList, new Comparator<String>() {
                 @Override
                 public int compare(String lhs, String rhs) {
-                    return new Integer(lhs) - new Integer(rhs);
+                    return Integer.parseInt(lhs) - Integer.parseInt(rhs);
                 }
             });
             int j = 0;
             for (int i = 0; i < owner.activity.positionList.size(); i++) {
                 LogUtil.e("i =" + i);
-                int object = new Integer(owner.activity.positionList.get(i));
+                int object = Integer.parseInt(owner.activity.positionList.get(i));
                 LogUtil.e("object =" + object);
                 // object is an int, so remove() takes an index. Each removal shifts later rows
                 // down by one, hence the ascending sort above. E.g. positions 1,3 remove index

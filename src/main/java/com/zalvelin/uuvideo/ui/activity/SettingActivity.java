@@ -107,7 +107,7 @@ public class SettingActivity extends TitleActivity {
                 .setTouchable(true)
                 .setAnimationEnabled(true)
                 .setDimColor(Color.parseColor("#DD444444"))
-                .setBackgroundColor(Integer.valueOf(Color.parseColor("#EFF4F5")));
+                .setBackgroundColor(Color.parseColor("#EFF4F5"));
 
     }
 

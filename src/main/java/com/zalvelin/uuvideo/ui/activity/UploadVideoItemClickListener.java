@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalvelin.uuvideo.util.localvideo.BitmapEntity;
-
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -22,8 +20,8 @@ class UploadVideoItemClickListener implements AdapterView.OnItemClickListener {
         // Guards only against an empty list. position must still fall within bit.
         if (handler.activity.bit.size() != 0) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.parse("file://" + ((BitmapEntity) handler.activity.bit
-                    .get(position)).getUri());
+            Uri uri = Uri.parse("file://" + handler.activity.bit
+                    .get(position).getUri());
             File file = null;
             try {
                 file = new File(new URI(uri.toString()));

@@ -1,6 +1,5 @@
 package com.zalvelin.uuvideo.ui.activity;
 
-import com.zalvelin.uuvideo.beans.VideoListBean;
 import com.zalvelin.uuvideo.controller.adapter.VideoListAdapter;
 
 class VideoDetailItemClickListener implements VideoListAdapter.OnItemClickListener {
@@ -11,8 +10,8 @@ class VideoDetailItemClickListener implements VideoListAdapter.OnItemClickListen
 
     @Override
     public void onItemClick(int position) {
-        // Each entry is cast to VideoListBean.Data. position must index into the list set by the
+        // Each entry is a VideoListBean.Data. position must index into the list set by the
         // callback.
-        callback.activity.setData4UI((VideoListBean.Data) callback.activity.dataList.get(position));
+        callback.activity.setData4UI(callback.activity.dataList.get(position));
     }
 }
