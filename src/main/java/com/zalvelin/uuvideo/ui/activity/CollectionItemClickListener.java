@@ -18,8 +18,7 @@ class CollectionItemClickListener implements VideoListAdapter.OnItemClickListene
         Intent intent = new Intent(activity, VideoPlayActivity.class);
         // position indexes dataList directly, so the adapter must show dataList in the same order.
         VideoListBean.Data data = activity.dataList.get(position);
-        Gson gson = new Gson();
-        String json = gson.toJson(data);
+        String json = new Gson().toJson(data);
         // The item is passed to VideoPlayActivity as Gson JSON under the key "json".
         intent.putExtra("json", json);
         activity.startActivity(intent);

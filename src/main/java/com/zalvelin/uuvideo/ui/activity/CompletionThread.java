@@ -20,8 +20,7 @@ class CompletionThread extends Thread {
         MainActivity.videoItemView.onCompletion();
         FrameLayout decorView = (FrameLayout) MainActivity.videoItemView.getParent();
         if (decorView != null && decorView.getChildCount() > 0) {
-            RemoveViewRunnable removeViewRunnable = new RemoveViewRunnable(this, decorView);
-            UUVideoApplication.getMainHandler().post(removeViewRunnable);
+            UUVideoApplication.getMainHandler().post(new RemoveViewRunnable(this, decorView));
         }
     }
 }

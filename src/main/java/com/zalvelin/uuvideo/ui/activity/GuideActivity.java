@@ -49,10 +49,9 @@ public class GuideActivity extends BaseActivity {
 		// page.
 		for (int i = 0; i < image.length; i++) {
 
-			int item = image[i];
 			ImageView imageView = new ImageView(getApplicationContext());
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView.setImageResource(item);
+			imageView.setImageResource(image[i]);
 			images.add(imageView);
 		}
 		vpGuideBg.setAdapter(new GuidePagerAdapter());

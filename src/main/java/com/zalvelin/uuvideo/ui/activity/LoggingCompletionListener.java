@@ -19,7 +19,6 @@ class LoggingCompletionListener implements VideoItemView.VideoPlayerListener {
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         LogUtil.e("completion");
-        Thread thread = new CompletionThread(this);
-        thread.start();
+        new CompletionThread(this).start();
     }
 }

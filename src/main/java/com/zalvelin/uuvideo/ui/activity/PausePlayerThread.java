@@ -15,7 +15,6 @@ class PausePlayerThread extends Thread {
 
     @Override
     public void run() {
-        PausePlayerRunnable pauseRunnable = new PausePlayerRunnable(this);
-        UUVideoApplication.getMainHandler().post(pauseRunnable);
+        UUVideoApplication.getMainHandler().post(new PausePlayerRunnable(this));
     }
 }

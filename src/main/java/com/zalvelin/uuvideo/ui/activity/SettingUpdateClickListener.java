@@ -23,9 +23,8 @@ class SettingUpdateClickListener implements View.OnClickListener {
         activity.loadBroadCastReceiver = activity.new LoadBroadCastReceiver();
         activity.registerReceiver(activity.loadBroadCastReceiver, intentFilter);
         // Reads from the app-wide version bean, which must already hold data when this is tapped.
-        final String url = UUVideoApplication.versionBean.data.apk_url;
         // The URL reaches the service through a static field, not through the intent.
-        VersionService.apkUrl = url;
+        VersionService.apkUrl = UUVideoApplication.versionBean.data.apk_url;
         activity.version_intent = new Intent(activity, VersionService.class);
         activity.startService(activity.version_intent);
         activity.popup.dismiss(true);

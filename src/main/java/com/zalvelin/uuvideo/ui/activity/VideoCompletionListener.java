@@ -16,7 +16,6 @@ class VideoCompletionListener implements VideoItemView.VideoPlayerListener {
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        Thread thread = new VideoCompletionThread(this);
-        thread.start();
+        new VideoCompletionThread(this).start();
     }
 }

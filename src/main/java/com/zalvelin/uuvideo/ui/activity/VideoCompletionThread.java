@@ -21,8 +21,7 @@ class VideoCompletionThread extends Thread {
             // A parent that is not a FrameLayout throws here; the catch only prints it.
             FrameLayout decorView = (FrameLayout) MainActivity.videoItemView.getParent();
             if (decorView != null && decorView.getChildCount() > 0) {
-                VideoRemoveRunnable removeRunnable = new VideoRemoveRunnable(this, decorView);
-                UUVideoApplication.getMainHandler().post(removeRunnable);
+                UUVideoApplication.getMainHandler().post(new VideoRemoveRunnable(this, decorView));
             }
         } catch (Exception e) {
             e.printStackTrace();

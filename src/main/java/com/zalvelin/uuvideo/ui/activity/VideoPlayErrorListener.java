@@ -16,8 +16,7 @@ class VideoPlayErrorListener implements IMediaPlayer.OnErrorListener {
         LogUtil.e(activity.TAG + "onError");
         // On any player error, this requests the mp4 address for the same video. Returning true
         // marks the error as handled.
-        Mp4UrlCallback callback = new Mp4UrlCallback(this);
-        callback.GET_MP4(activity.jsonData.video_id);
+        new Mp4UrlCallback(this).GET_MP4(activity.jsonData.video_id);
         return true;
     }
 }
