@@ -133,7 +133,7 @@ public class AccountManagementActivity extends TitleActivity {
 				File picture = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
 				// Any result other than 0 (RESULT_CANCELED) is treated as a photo taken and goes
 				// to cropping.
-				if (!(resultCode==0)) {
+				if (resultCode != RESULT_CANCELED) {
 					beginCrop(Uri.fromFile(picture));
 				}
 			}
