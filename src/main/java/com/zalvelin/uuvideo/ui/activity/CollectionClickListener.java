@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Collections require login; without isLand the user is sent to LandActivity instead.
@@ -17,7 +18,7 @@ class CollectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_TWO, UUVideoConstant.DELAYMILLIS_ZERO5);
         if (UUVideoApplication.isLand) {
             activity.startActivity(new Intent(activity, CollectionActivity.class));
         } else {

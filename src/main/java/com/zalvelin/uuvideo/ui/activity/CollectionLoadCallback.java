@@ -9,6 +9,7 @@ import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 import java.util.ArrayList;
 
@@ -38,11 +39,11 @@ class CollectionLoadCallback extends BaseApi {
             activity.lvCollection.setScroll(false);
             Snackbar.make(activity.lvCollection, CommonUtil.getString(R.string.noData), Snackbar.LENGTH_LONG).show();
         }
-        activity.mHandler.sendEmptyMessage(0);
+        activity.mHandler.sendEmptyMessage(UUVideoConstant.HANDLER_ZERO);
     }
 
     @Override
     public void initFailure() {
-        activity.mHandler.sendEmptyMessage(0);
+        activity.mHandler.sendEmptyMessage(UUVideoConstant.HANDLER_ZERO);
     }
 }

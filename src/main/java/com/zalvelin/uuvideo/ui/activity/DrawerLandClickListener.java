@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
+
 /**
  * Drawer entry that opens LandActivity. Message 2 closes the drawer after 500 ms.
  */
@@ -15,7 +17,7 @@ class DrawerLandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_TWO, UUVideoConstant.DELAYMILLIS_ZERO5);
         activity.startActivity(new Intent(activity, LandActivity.class));
     }
 }

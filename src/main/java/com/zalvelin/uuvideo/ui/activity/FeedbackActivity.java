@@ -7,6 +7,7 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.ui.activity.base.TitleActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 public class FeedbackActivity extends TitleActivity {
 	EditText etDes;
@@ -25,7 +26,7 @@ public class FeedbackActivity extends TitleActivity {
 		etDes.setFocusableInTouchMode(true);
 		etDes.requestFocus();
 		// The 200 ms delay lets the view be attached before the keyboard opens.
-		UUVideoApplication.getMainHandler().postDelayed(new FeedbackShowKeyboardTask(this), 200);
+		UUVideoApplication.getMainHandler().postDelayed(new FeedbackShowKeyboardTask(this), UUVideoConstant.DELAYMILLIS_ZERO2);
 		return view;
 	}
 

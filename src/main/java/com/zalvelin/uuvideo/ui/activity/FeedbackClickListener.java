@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
+
 class FeedbackClickListener implements View.OnClickListener {
     final MainActivity activity;
 
@@ -14,7 +16,7 @@ class FeedbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Queues message 2 to run 500 ms later. The feedback screen opens immediately and does not
         // wait for it.
-        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_TWO, UUVideoConstant.DELAYMILLIS_ZERO5);
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 }

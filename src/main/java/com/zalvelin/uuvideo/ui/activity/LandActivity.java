@@ -16,6 +16,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.ui.activity.base.BaseActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 import java.util.regex.Pattern;
 
@@ -83,7 +84,7 @@ public class LandActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_identifying:
                 new LandCodeCallback(this).getCheckCode(phone);
                 tvIdentifying.setBackgroundResource(R.drawable.phone_shape2);
-                mHander.sendEmptyMessage(0);
+                mHander.sendEmptyMessage(UUVideoConstant.HANDLER_ZERO);
                 break;
             case R.id.tv_land:
                 String code = etIdentifying.getText().toString().trim();
@@ -100,13 +101,13 @@ public class LandActivity extends BaseActivity implements View.OnClickListener {
                 etIdentifying.setText("");
                 break;
             case R.id.tv_land_qq:
-                platformLand(QQ.NAME, 1);
+                platformLand(QQ.NAME, UUVideoConstant.HANDLER_ONE);
                 break;
             case R.id.tv_land_wechat:
-                platformLand(Wechat.NAME, 2);
+                platformLand(Wechat.NAME, UUVideoConstant.HANDLER_TWO);
                 break;
             case R.id.tv_land_weibo:
-                platformLand(SinaWeibo.NAME, 3);
+                platformLand(SinaWeibo.NAME, UUVideoConstant.HANDLER_THREE);
                 break;
         }
     }

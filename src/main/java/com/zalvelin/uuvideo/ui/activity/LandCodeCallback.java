@@ -4,6 +4,7 @@ import com.zalvelin.uuvideo.beans.base.Basebean;
 import com.zalvelin.uuvideo.callback.BaseApi;
 import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.JsonUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Handles the send-code response. Failures and unparsable or non-1 replies are ignored.
@@ -24,7 +25,7 @@ class LandCodeCallback extends BaseApi {
             activity.etIdentifying.setFocusableInTouchMode(true);
             activity.etIdentifying.requestFocus();
             // Shows the keyboard after 500 ms on the UI thread.
-            UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), 500);
+            UUVideoApplication.getMainHandler().postDelayed(new ShowKeyboardTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
         }
     }
 

@@ -7,6 +7,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.util.CommonUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Runs on the thread that owns the handler. what 0 drives the resend countdown; what 1 to 3 finish
@@ -23,11 +24,11 @@ class LandHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case UUVideoConstant.HANDLER_ZERO:
                 // SMS code resend countdown, one tick per second
                 activity.repeat--;
                 if (activity.repeat > 0) {
-                    activity.mHander.sendEmptyMessageDelayed(0, 1000);
+                    activity.mHander.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ONE);
                     activity.tvIdentifying.setText(activity.repeat + "秒后重发");
                     // While counting down, a tap only shows a toast instead of requesting another
                     // code.
@@ -41,9 +42,9 @@ class LandHandler extends Handler {
                     activity.tvIdentifying.setOnClickListener(activity);
                 }
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case UUVideoConstant.HANDLER_ONE:
+            case UUVideoConstant.HANDLER_TWO:
+            case UUVideoConstant.HANDLER_THREE:
                 // msg.obj must be a Platform, as PlatformLoginListener sends it; any other object
                 // throws ClassCastException here.
                 Platform platform = (Platform) msg.obj;

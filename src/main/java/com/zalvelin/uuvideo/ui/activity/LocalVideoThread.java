@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 import com.zalvelin.uuvideo.util.localvideo.BitmapEntity;
 
 /**
@@ -29,6 +30,6 @@ class LocalVideoThread extends Thread {
             }
             cursor.close();
         }
-        activity.mHandler.sendEmptyMessage(1);
+        activity.mHandler.sendEmptyMessage(UUVideoConstant.HANDLER_ONE);
     }
 }

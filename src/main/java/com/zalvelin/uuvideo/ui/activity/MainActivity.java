@@ -26,6 +26,7 @@ import com.zalvelin.uuvideo.ui.activity.base.BaseActivity;
 import com.zalvelin.uuvideo.ui.widget.popup.PopupBuilder;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 import com.zalvelin.uuvideo.videolist.OrientationManager;
 import com.zalvelin.uuvideo.videolist.VideoItemView;
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity {
      * Shares the app; further taps are ignored for 500 ms.
      */
     void showShare() {
-        UUVideoApplication.getMainHandler().postDelayed(new ShareEnableTask(this), 500);
+        UUVideoApplication.getMainHandler().postDelayed(new ShareEnableTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
         UUVideoApplication.isShowShare = true;
         CommonUtil.showShareDialog(this, CommonUtil.getString(R.string.app_name), "UU视频，精彩短视频随时看",
                 "http://m.videosite.example/", null);
@@ -182,7 +183,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 isExit = true;
                 ToastUtil.showToast("再按一次退出");
-                mHandler.sendEmptyMessageDelayed(0, 2000);
+                mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_TWO);
             }
             return true;
         }
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity {
             fullScreen.setVisibility(View.GONE);
             intent.putExtra(CommonUtil.getString(R.string.orientation), "INVISIBLE");
             sendBroadcast(intent);
-            mHandler.sendEmptyMessageDelayed(1, 200);
+            mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ONE, UUVideoConstant.DELAYMILLIS_ZERO2);
         } else if (videoItemView.getParent() != null) {
             ((ViewGroup) videoItemView.getParent()).removeAllViews();
             fullScreen.addView(videoItemView);

@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
+
 /**
  * what 0 clears isExit. what 1 refreshes the static video view. what 2 closes the drawers, sent
  * delayed by the menu listeners.
@@ -18,13 +20,13 @@ class MainHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case UUVideoConstant.HANDLER_ZERO:
                 activity.isExit = false;
                 break;
-            case 1:
+            case UUVideoConstant.HANDLER_ONE:
                 MainActivity.videoItemView.refresh();
                 break;
-            case 2:
+            case UUVideoConstant.HANDLER_TWO:
                 activity.mDrawerLayout.closeDrawers();
                 break;
         }

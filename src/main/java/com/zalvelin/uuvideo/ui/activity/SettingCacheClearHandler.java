@@ -8,6 +8,7 @@ import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.util.BitmapUtils;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.ToastUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Only message 0 is handled. It clears the cache; other message codes are ignored.
@@ -23,7 +24,7 @@ class SettingCacheClearHandler extends Handler {
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case UUVideoConstant.HANDLER_ZERO:
                 // A cleared size of zero shows the error text. The spinner hides and the toast
                 // shows in either case.
                 long size = BitmapUtils.clear();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalvelin.uuvideo.global.UUVideoApplication;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Only a logged-in user reaches the upload screen; anyone else is sent to login.
@@ -17,7 +18,7 @@ class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mHandler.sendEmptyMessageDelayed(2, 500);
+        activity.mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_TWO, UUVideoConstant.DELAYMILLIS_ZERO5);
         if (UUVideoApplication.isLand) {
             activity.startActivity(new Intent(activity, UploadVideoActivity.class));
         } else {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zalvelin.uuvideo.controller.adapter.BitmapEntityAdapter;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 class UploadVideoHandler extends Handler {
     final UploadVideoActivity activity;
@@ -15,7 +16,7 @@ class UploadVideoHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message 1 is handled, and only once bit is non-null. The adapter is rebuilt on each
         // such message.
-        if (msg.what == 1) {
+        if (msg.what == UUVideoConstant.HANDLER_ONE) {
             if (activity.bit != null) {
                 activity.adapter = new BitmapEntityAdapter(activity, activity.bit);
                 activity.mListView.setAdapter(activity.adapter);

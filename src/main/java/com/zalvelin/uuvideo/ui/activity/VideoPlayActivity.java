@@ -30,6 +30,7 @@ import com.zalvelin.uuvideo.ui.activity.base.BaseActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class VideoPlayActivity extends BaseActivity {
                 videoLayout.addView(MainActivity.videoItemView);
                 MainActivity.videoItemView.setShowContoller(true);
                 // Sends message 0 to VideoPlayHandler 200 ms after returning to portrait.
-                mHandler.sendEmptyMessageDelayed(0, 200);
+                mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ZERO2);
 
                 fullScreen.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                 WindowManager.LayoutParams attr = getWindow().getAttributes();
@@ -389,7 +390,7 @@ public class VideoPlayActivity extends BaseActivity {
         //定时让点击事件有效
         // The task runs on the UI thread after 500 ms. The share URL below appends video_id and
         // again uses the first image.
-        UUVideoApplication.getMainHandler().postDelayed(new VideoPlayShareEnableTask(this), 500);
+        UUVideoApplication.getMainHandler().postDelayed(new VideoPlayShareEnableTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
         //如果调起分享
         UUVideoApplication.isShowShare = true;
         //分享框

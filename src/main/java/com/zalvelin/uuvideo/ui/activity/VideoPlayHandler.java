@@ -3,6 +3,8 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
+
 class VideoPlayHandler extends Handler {
 
     final VideoPlayActivity activity;
@@ -17,7 +19,7 @@ class VideoPlayHandler extends Handler {
         // Only message 0 is handled. It refreshes the shared static video view; other codes are
         // ignored.
         switch (msg.what) {
-           case 0:
+           case UUVideoConstant.HANDLER_ZERO:
                MainActivity.videoItemView.refresh();
                break;
         }

@@ -11,6 +11,7 @@ import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * 欢迎界面
@@ -37,7 +38,7 @@ public class WelcomeActivity extends BaseActivity {
             lands(userBean);
         } else {
             // The version check below runs on both paths.
-            mHander.sendEmptyMessageDelayed(0, 1000);
+            mHander.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ONE);
         }
         // 获取更新
         getVersion();

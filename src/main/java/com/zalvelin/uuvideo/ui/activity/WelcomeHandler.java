@@ -7,6 +7,7 @@ import android.os.Message;
 import com.zalvelin.uuvideo.R;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 class WelcomeHandler extends Handler{
     final WelcomeActivity activity;
@@ -19,7 +20,7 @@ class WelcomeHandler extends Handler{
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case UUVideoConstant.HANDLER_ZERO:
                 // A true guide flag opens the guide screen; otherwise the main screen opens.
                 if (SharedPreferenceUtil.getBooleanTrue(CommonUtil.getString(R.string.IS_OPEN_GUIDE))) {
                     activity.startActivity(new Intent(activity, GuideActivity.class));

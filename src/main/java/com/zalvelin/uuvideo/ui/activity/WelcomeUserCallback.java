@@ -7,6 +7,7 @@ import com.zalvelin.uuvideo.global.UUVideoApplication;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.SharedPreferenceUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 
 /**
  * Handles the auto-login reply on the welcome screen. Every outcome posts message 0 after 1000 ms,
@@ -27,7 +28,7 @@ class WelcomeUserCallback extends BaseApi {
         UserBean info = JsonUtil.parseJsonToBean(json, UserBean.class);
         if (null != info && info.ret_code == 1) {
             //已经登录成功
-            activity.mHander.sendEmptyMessageDelayed(0, 1000);
+            activity.mHander.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ONE);
             // The raw reply is stored rather than the parsed bean, so it can be parsed again later
             // with the same JsonUtil call.
             SharedPreferenceUtil.setString(CommonUtil.getString(R.string.userBean), json);
@@ -35,7 +36,7 @@ class WelcomeUserCallback extends BaseApi {
             UUVideoApplication.isLand = true;
             UUVideoApplication.isChangeLand = true;
         } else {
-            activity.mHander.sendEmptyMessageDelayed(0, 1000);
+            activity.mHander.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ONE);
         }
     }
 
@@ -48,6 +49,6 @@ class WelcomeUserCallback extends BaseApi {
         UUVideoApplication.userBean.ret_code = 500;
         UUVideoApplication.isLand = true;
         UUVideoApplication.isChangeLand = true;
-        activity.mHander.sendEmptyMessageDelayed(0, 1000);
+        activity.mHander.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ONE);
     }
 }
