@@ -41,12 +41,12 @@ class CollectionDeleteCallback extends BaseApi {
             int j = 0;
             for (int i = 0; i < owner.activity.positionList.size(); i++) {
                 LogUtil.e("i =" + i);
-                int object = Integer.parseInt(owner.activity.positionList.get(i));
-                LogUtil.e("object =" + object);
-                // object is an int, so remove() takes an index. Each removal shifts later rows
+                int position = Integer.parseInt(owner.activity.positionList.get(i));
+                LogUtil.e("position =" + position);
+                // position is an int, so remove() takes an index. Each removal shifts later rows
                 // down by one, hence the ascending sort above. E.g. positions 1,3 remove index
                 // 1, then index 3-1=2.
-                owner.activity.dataList.remove(object - j);
+                owner.activity.dataList.remove(position - j);
                 j++;
             }
             LogUtil.e("dataList =" + owner.activity.dataList.size());

@@ -17,11 +17,11 @@ class CollectionDeleteClickListener implements View.OnClickListener {
         // positions "0","2" give "idA,idC". With no selection it stays "".
         String ids = "";
         for (int i = 0; i < activity.positionList.size(); i++) {
-            String object = activity.dataList.get(Integer.parseInt(activity.positionList.get(i))).id;
+            String id = activity.dataList.get(Integer.parseInt(activity.positionList.get(i))).id;
             if (i == 0) {
-                ids = object;
+                ids = id;
             } else {
-                ids = ids + "," + object;
+                ids = ids + "," + id;
             }
         }
         new CollectionDeleteCallback(this).openLoading(activity).cancelCollection(ids);

@@ -19,8 +19,8 @@ class FeedbackResponseCallback extends BaseApi {
     }
 
     @Override
-    public void initData(String Json) {
-        Basebean basebean = JsonUtil.parseJsonToBean(Json, Basebean.class);
+    public void initData(String json) {
+        Basebean basebean = JsonUtil.parseJsonToBean(json, Basebean.class);
         // An unparsable response gives a null bean and shows nothing. Only ret_code 1 closes the
         // feedback screen. Other codes keep the input and show the failure toast.
         if (basebean != null) {

@@ -98,15 +98,15 @@ public class GuideActivity extends BaseActivity {
 		final GuideActivity activity = GuideActivity.this;
 
 		@Override
-		public void onPageScrolled(int i, float v, int i1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int i) {
+		public void onPageSelected(int position) {
 			// The start button shows only on the last page. Its listener is set again each time
 			// that page is reached.
-			if (i == images.size() - 1) {
+			if (position == images.size() - 1) {
 				guideStart.setVisibility(View.VISIBLE);
 				guideStart.setOnClickListener(new GuideStartClickListener(this));
 			}else {
@@ -115,7 +115,7 @@ public class GuideActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	}
 

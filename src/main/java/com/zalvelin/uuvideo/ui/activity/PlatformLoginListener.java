@@ -24,7 +24,7 @@ class PlatformLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int demo, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Logs the platform's stored user id, name, icon, gender and the raw result map.
         LogUtil.e(activity.TAG + "onComplete platform =" + platform.getDb().getUserId());
         LogUtil.e(activity.TAG + "onComplete platform =" + platform.getDb().getPlatformNname());
@@ -40,14 +40,14 @@ class PlatformLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         LogUtil.e(activity.TAG + "onError platform =" + platform);
         // Error and cancel both hide flLand and send no message, so land() is not called.
         activity.flLand.setVisibility(View.GONE);
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         LogUtil.e(activity.TAG + "onCancel platform =" + platform);
         activity.flLand.setVisibility(View.GONE);
     }

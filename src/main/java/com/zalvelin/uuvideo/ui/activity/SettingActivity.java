@@ -144,11 +144,11 @@ public class SettingActivity extends TitleActivity {
 
         // The push flag is read with getBooleanTrue and the Wi-Fi flag with getBoolean, so the two
         // flags may fall back to different values when unset.
-        boolean booleanTrue = SharedPreferenceUtil.getBooleanTrue(CommonUtil.getString(R.string.isChecked));
+        boolean pushChecked = SharedPreferenceUtil.getBooleanTrue(CommonUtil.getString(R.string.isChecked));
         boolean wifiChecked = SharedPreferenceUtil.getBoolean(CommonUtil.getString(R.string.isCheckedWifi));
         // The switches are set before their change listeners are attached (below). This way
         // restoring saved state does not send a push request or rewrite the preferences.
-        sbMessage.setChecked(booleanTrue);
+        sbMessage.setChecked(pushChecked);
         sbWifi.setChecked(wifiChecked);
         // Writes the flag back and copies it into UUVideoApplication.isMobNetInfoPlay, so the
         // global matches the stored value even if the switch is never touched.

@@ -220,9 +220,9 @@ public class VideoPlayActivity extends BaseActivity {
         }
 
         // removeAllViews clears every child of the player's parent, not only the player.
-        ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
-        if (v != null) {
-            v.removeAllViews();
+        ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
         }
     }
 
@@ -254,11 +254,11 @@ public class VideoPlayActivity extends BaseActivity {
             } else {//横屏
                 MainActivity.videoItemView.controller.setFullscreen(true);
                 isfullScreen = true;
-                ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
+                ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
                 // Landscape: the player moves to fullScreen only if it currently has a parent.
                 // Otherwise fullScreen stays hidden and the list stays visible.
-                if (v != null) {
-                    v.removeAllViews();
+                if (parent != null) {
+                    parent.removeAllViews();
                     fullScreen.addView(MainActivity.videoItemView);
                     fullScreen.setVisibility(View.VISIBLE);
                     lvVideoPlay.setVisibility(View.GONE);
@@ -317,9 +317,9 @@ public class VideoPlayActivity extends BaseActivity {
 
         // The player may still sit in another container, so it is detached before being reset and
         // added to videoLayout.
-        ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
-        if (v != null) {
-            v.removeAllViews();
+        ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
         }
         // Reset, clear and prepare run before addView and play, so a previous video's state does
         // not carry into the new one.
