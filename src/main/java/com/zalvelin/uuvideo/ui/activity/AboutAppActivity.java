@@ -66,7 +66,7 @@ public class AboutAppActivity extends TitleActivity {
 
 	public void addListener() {
 		confirm.setOnClickListener(new UpgradeClickListener(this));
-		cancel.setOnClickListener(new AboutPopupClickListener(this));
+		cancel.setOnClickListener(new AboutPopupCancelClickListener(this));
 		llAgreement.setOnClickListener(new AboutAppProtocolClickListener(this));
 	}
 

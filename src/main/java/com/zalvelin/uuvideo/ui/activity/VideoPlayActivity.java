@@ -147,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity {
         rlBack.setOnClickListener(new VideoPlayBackClickListener(this));
         // The player view outlives this activity, so this listener is cleared again in onDestroy.
         MainActivity.videoItemView.videoView.setOnErrorListener(new VideoPlayErrorListener(this));
-        MainActivity.videoItemView.setCompletionListener(new VideoPlayPreparedListener(this));
+        MainActivity.videoItemView.setCompletionListener(new VideoPlayCompletionListener(this));
 
         fullScreenTouch = new GestureTouchListener(this, true);
         fullScreen.setOnTouchListener(fullScreenTouch);

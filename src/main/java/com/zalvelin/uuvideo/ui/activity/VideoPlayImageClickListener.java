@@ -3,8 +3,8 @@ package com.zalvelin.uuvideo.ui.activity;
 import android.view.View;
 
 class VideoPlayImageClickListener implements View.OnClickListener {
-    final VideoPlayPreparedListener callback;
-    VideoPlayImageClickListener(VideoPlayPreparedListener callback) {
+    final VideoPlayCompletionListener callback;
+    VideoPlayImageClickListener(VideoPlayCompletionListener callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import com.zalvelin.uuvideo.videolist.VideoItemView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-class VideoPlayPreparedListener implements VideoItemView.VideoPlayerListener {
+class VideoPlayCompletionListener implements VideoItemView.VideoPlayerListener {
     final VideoPlayActivity activity;
-    VideoPlayPreparedListener(VideoPlayActivity activity) {
+    VideoPlayCompletionListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

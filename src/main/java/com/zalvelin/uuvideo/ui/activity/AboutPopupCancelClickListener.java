@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The popup's cancel button: showPopup toggles, so it closes the open popup.
  */
-class AboutPopupClickListener implements View.OnClickListener {
+class AboutPopupCancelClickListener implements View.OnClickListener {
     final AboutAppActivity activity;
 
-    AboutPopupClickListener(AboutAppActivity aboutAppActivity) {
+    AboutPopupCancelClickListener(AboutAppActivity aboutAppActivity) {
         activity = aboutAppActivity;
     }
 
