@@ -6,10 +6,10 @@ import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
 
 class Mp4UrlCallback extends BaseApi {
-    final VideoPlayErrorListener callback;
-    Mp4UrlCallback(VideoPlayErrorListener callback) {
+    final VideoPlayErrorListener listener;
+    Mp4UrlCallback(VideoPlayErrorListener listener) {
         super();
-        this.callback = callback;
+        this.listener = listener;
     }
 
     @Override
@@ -34,7 +34,7 @@ class Mp4UrlCallback extends BaseApi {
     @Override
     public void initFailure() {
         // The error listener is used here only to reach the activity's log tag.
-        LogUtil.e(callback.activity.TAG + "initFailure");
+        LogUtil.e(listener.activity.TAG + "initFailure");
         MainActivity.videoItemView.videoView.showError();
     }
 }

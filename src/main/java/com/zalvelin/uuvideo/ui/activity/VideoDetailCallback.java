@@ -16,15 +16,15 @@ class VideoDetailCallback extends BaseApi {
     public void initData(String data) {
         // The bean is stored even when parsing returns null. The catch below handles the resulting
         // exception.
-        activity.videoListBean = JsonUtil.parseJsonToBean(data, VideoDetailBean.class);
+        activity.videoDetailBean = JsonUtil.parseJsonToBean(data, VideoDetailBean.class);
         try {
             // With ret_code 1, the header and the recommend list both come from the server reply.
-            if (activity.videoListBean.ret_code == 1) {
-                activity.dataList = activity.videoListBean.data.recommend_list;
-                activity.setHeadUI(activity.videoListBean.data.user_avatar,
-                        activity.videoListBean.data.title,
-                        CommonUtil.getWtchCount(activity.videoListBean.data.watch_count),
-                        activity.videoListBean.data.user_name);
+            if (activity.videoDetailBean.ret_code == 1) {
+                activity.dataList = activity.videoDetailBean.data.recommend_list;
+                activity.setHeadUI(activity.videoDetailBean.data.user_avatar,
+                        activity.videoDetailBean.data.title,
+                        CommonUtil.getWtchCount(activity.videoDetailBean.data.watch_count),
+                        activity.videoDetailBean.data.user_name);
                 activity.adapter.setVideos(activity.dataList);
                 // The item listener is set after setVideos, so positions index into the new
                 // dataList.

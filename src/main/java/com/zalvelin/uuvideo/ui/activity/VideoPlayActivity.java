@@ -69,7 +69,7 @@ public class VideoPlayActivity extends BaseActivity {
      * 接受获取到的播放的VideoBean
      */
     VideoListBean.Data jsonData;
-    VideoDetailBean videoListBean;
+    VideoDetailBean videoDetailBean;
     private boolean isfullScreen = false;
     /**
      * 接受播放器显示隐藏的通知
