@@ -39,7 +39,7 @@ public abstract class ContentPage extends FrameLayout{
 
     /**
      * A subclass calls this at the end of its constructor, once its own fields are set, since it
-     * calls createSuccessView2 and onLoad.
+     * calls createSuccessView and onLoad.
      */
     protected void initViews() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -60,7 +60,7 @@ public abstract class ContentPage extends FrameLayout{
         }
         addView(emptyView, params);
         if (successView == null) {
-            successView = createSuccessView2();
+            successView = createSuccessView();
         }
         // A null success view aborts construction of the page.
         if (successView == null) {
@@ -108,7 +108,7 @@ public abstract class ContentPage extends FrameLayout{
     /**
      * 由子类实现,创建成功界面
      */
-    public abstract View createSuccessView2();
+    public abstract View createSuccessView();
 
     /**
      * 根据服务器返回的数据更新状态,并刷新当前界面的可视状态

@@ -24,7 +24,7 @@ class ActivityContentPage extends ContentPage {
 	}
 
 	@Override
-	public View createSuccessView2() {
+	public View createSuccessView() {
 		return activity.getSuccessView();
 	}
 

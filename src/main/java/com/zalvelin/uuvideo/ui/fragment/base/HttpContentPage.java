@@ -13,7 +13,7 @@ class HttpContentPage extends ContentPage {
 
     HttpContentPage(HttpFragment fragment, Context context) {
         super(context);
-        // initViews 会回调 onLoad 和 createSuccessView2，需先保存 fragment
+        // initViews 会回调 onLoad 和 createSuccessView，需先保存 fragment
         this.fragment = fragment;
         initViews();
     }
@@ -24,7 +24,7 @@ class HttpContentPage extends ContentPage {
     }
 
     @Override
-    public View createSuccessView2() {
+    public View createSuccessView() {
         return fragment.getSuccessView();
     }
 }
