@@ -30,6 +30,7 @@ import com.zalvelin.uuvideo.ui.activity.base.BaseActivity;
 import com.zalvelin.uuvideo.util.CommonUtil;
 import com.zalvelin.uuvideo.util.JsonUtil;
 import com.zalvelin.uuvideo.util.LogUtil;
+import com.zalvelin.uuvideo.util.constants.UUVideoConstant;
 import com.zalvelin.uuvideo.videolist.GestureTouchListener;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class VideoPlayActivity extends BaseActivity {
      * 接受获取到的播放的VideoBean
      */
     VideoListBean.Data jsonData;
-    VideoDetailBean videoListBean;
+    VideoDetailBean videoDetailBean;
     private boolean isfullScreen = false;
     /**
      * 接受播放器显示隐藏的通知
@@ -146,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity {
         rlBack.setOnClickListener(new VideoPlayBackClickListener(this));
         // The player view outlives this activity, so this listener is cleared again in onDestroy.
         MainActivity.videoItemView.videoView.setOnErrorListener(new VideoPlayErrorListener(this));
-        MainActivity.videoItemView.setCompletionListener(new VideoPlayPreparedListener(this));
+        MainActivity.videoItemView.setCompletionListener(new VideoPlayCompletionListener(this));
 
         fullScreenTouch = new GestureTouchListener(this, true);
         fullScreen.setOnTouchListener(fullScreenTouch);
@@ -219,9 +220,9 @@ public class VideoPlayActivity extends BaseActivity {
         }
 
         // removeAllViews clears every child of the player's parent, not only the player.
-        ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
-        if (v != null) {
-            v.removeAllViews();
+        ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
         }
     }
 
@@ -241,7 +242,7 @@ public class VideoPlayActivity extends BaseActivity {
                 videoLayout.addView(MainActivity.videoItemView);
                 MainActivity.videoItemView.setShowContoller(true);
                 // Sends message 0 to VideoPlayHandler 200 ms after returning to portrait.
-                mHandler.sendEmptyMessageDelayed(0, 200);
+                mHandler.sendEmptyMessageDelayed(UUVideoConstant.HANDLER_ZERO, UUVideoConstant.DELAYMILLIS_ZERO2);
 
                 fullScreen.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                 WindowManager.LayoutParams attr = getWindow().getAttributes();
@@ -253,11 +254,11 @@ public class VideoPlayActivity extends BaseActivity {
             } else {//横屏
                 MainActivity.videoItemView.controller.setFullscreen(true);
                 isfullScreen = true;
-                ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
+                ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
                 // Landscape: the player moves to fullScreen only if it currently has a parent.
                 // Otherwise fullScreen stays hidden and the list stays visible.
-                if (v != null) {
-                    v.removeAllViews();
+                if (parent != null) {
+                    parent.removeAllViews();
                     fullScreen.addView(MainActivity.videoItemView);
                     fullScreen.setVisibility(View.VISIBLE);
                     lvVideoPlay.setVisibility(View.GONE);
@@ -316,9 +317,9 @@ public class VideoPlayActivity extends BaseActivity {
 
         // The player may still sit in another container, so it is detached before being reset and
         // added to videoLayout.
-        ViewGroup v = (ViewGroup) MainActivity.videoItemView.getParent();
-        if (v != null) {
-            v.removeAllViews();
+        ViewGroup parent = (ViewGroup) MainActivity.videoItemView.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
         }
         // Reset, clear and prepare run before addView and play, so a previous video's state does
         // not carry into the new one.
@@ -389,7 +390,7 @@ public class VideoPlayActivity extends BaseActivity {
         //定时让点击事件有效
         // The task runs on the UI thread after 500 ms. The share URL below appends video_id and
         // again uses the first image.
-        UUVideoApplication.getMainHandler().postDelayed(new VideoPlayShareEnableTask(this), 500);
+        UUVideoApplication.getMainHandler().postDelayed(new VideoPlayShareEnableTask(this), UUVideoConstant.DELAYMILLIS_ZERO5);
         //如果调起分享
         UUVideoApplication.isShowShare = true;
         //分享框
